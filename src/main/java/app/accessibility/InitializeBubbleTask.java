@@ -1,0 +1,48 @@
+package app.accessibility;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.priverex.textstyle.fancyfonts.fancy.accessibility.FloatingBubbleService;
+import com.priverex.textstyle.fancyfonts.fancy.datastore.AppDatabase;
+
+import app.db.FontItem;
+
+public final class InitializeBubbleTask implements Runnable {
+    public final FloatingBubbleService service;
+    public final String serviceName;
+
+    public InitializeBubbleTask(FloatingBubbleService service, String serviceName) {
+        this.service = service;
+        this.serviceName = serviceName;
+    }
+
+    @Override
+    public void run() {
+        FloatingBubbleService service = this.service;
+        String serviceName = this.serviceName;
+        // Database reads happen on this thread; only window setup is posted to the main looper.
+        Context hub2 = service.serviceInstance;
+        service.textList = AppDatabase.getInstance(hub2).excludedAppDao().getAll();
+        // If serviceName is in the excluded list, the bubble is torn down and the service stops
+        // instead.
+        if(!service.textList.contains(serviceName)){
+            service.entries = AppDatabase.getInstance(hub2).fontDao().getAll();
+            for (FontItem item : service.entries){
+                // The first entry with selected == 1 wins; if none, selectedIndex and currentEntry
+                // keep their previous values.
+                if(item.selected == 1){
+                    service.selectedIndex = item.id;
+                    service.currentEntry = item;
+                    break;
+                }
+            }
+            new Handler(Looper.getMainLooper()).post(new WindowSetupTask(service));
+        }else {
+            service.removeViews();
+            service.bubbleTimeout.cancel();
+            service.stopSelf();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.britenix.flow;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import util.Require;
+
+/**
+ * Stateless two-argument function, so reuse INSTANCE. super(2) gives Kotlin its arity.
+ */
+public final class PairCombiner extends Lambda implements Function2 {
+    public static final PairCombiner INSTANCE = new PairCombiner();
+
+    public PairCombiner() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        return Require.apply(a, b);
+    }
+}

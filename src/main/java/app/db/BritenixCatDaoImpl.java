@@ -1,0 +1,120 @@
+package app.db;
+
+import android.database.Cursor;
+
+import com.priverex.textstyle.fancyfonts.fancy.instagram.pojo.BritenixCatData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Reads and writes BritenixCatTable. Lock clearing reuses one prepared statement.
+ */
+public final class BritenixCatDaoImpl implements BritenixCatDao {
+    public final g1.t_2 database;
+    public final BritenixCatInsertAdapter insertAdapter;
+    public final ClearLockStatement clearLockStatement;
+
+    public BritenixCatDaoImpl(g1.t_2 database) {
+        this.database = database;
+        this.insertAdapter = new BritenixCatInsertAdapter(database);
+        new AtomicBoolean(false);
+        this.clearLockStatement = new ClearLockStatement(database);
+    }
+
+    /**
+     * o() runs only if every insert succeeds, and k() runs on every path. With OR ABORT, one
+     * failing row throws out of this method.
+     */
+    @Override
+    public final long[] insertAll(List<BritenixCat> data) {
+        this.database.b();
+        this.database.c();
+        try {
+            long[] results = this.insertAdapter.g(data);
+            this.database.o();
+            return results;
+        } finally {
+            this.database.k();
+        }
+    }
+
+    /**
+     * Sets isLocked to 0 on every category row.
+     */
+    @Override
+    public final void clearLocks() {
+        this.database.b();
+        k1.g_2 sqLiteStatement = this.clearLockStatement.a();
+        this.database.c();
+        try {
+            sqLiteStatement.i();
+            database.o();
+        } finally {
+            database.k();
+            this.clearLockStatement.d(sqLiteStatement);
+        }
+    }
+
+    /**
+     * Returns top-level categories (parentId 0) sorted by catName, the same result as
+     * getByParent(0).
+     */
+    @Override
+    public final List<BritenixCatData> getAll() {
+        // DISTINCT merges rows only when catName, catId and isLocked all match. One catId stored
+        // with two lock states yields two entries.
+        final String _sql = "SELECT DISTINCT catName, catId, isLocked FROM BritenixCatTable where parentId = 0  Order By catName ASC";
+        final g1.v_2 _statement = g1.v_2.k(_sql, 0);
+        this.database.b();
+        Cursor _cursor = i1.c_2.b(this.database, _statement, false);
+        try {
+            // Columns are read by position 0 to 2, in select-list order. Reordering the select
+            // list changes which setter gets which value.
+            List<BritenixCatData> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                BritenixCatData _item = new BritenixCatData();
+                String _tmpCatName;
+                _tmpCatName = _cursor.isNull(0) ? null : _cursor.getString(0);
+                _item.setCatName(_tmpCatName);
+                _item.setCatId(_cursor.getInt(1));
+                _item.setIsLocked(_cursor.getInt(2));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.n();
+        }
+    }
+
+    /**
+     * Returns the child categories of one parent, sorted by catName. An unknown parent gives an
+     * empty list.
+     */
+    @Override
+    public final List<BritenixCatData> getByParent(int parent) {
+        final String _sql = "SELECT DISTINCT catName, catId, isLocked FROM BritenixCatTable WHERE parentId = ?  Order By catName ASC";
+        final g1.v_2 _statement = g1.v_2.k(_sql, 1);
+        _statement.u(1, parent);
+        this.database.b();
+        Cursor _cursor = i1.c_2.b(this.database, _statement, false);
+        try {
+            List<BritenixCatData> _result = new ArrayList<BritenixCatData>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                BritenixCatData _item = new BritenixCatData();
+                String _tmpCatName;
+                _tmpCatName = _cursor.isNull(0) ? null : _cursor.getString(0);
+                _item.setCatName(_tmpCatName);
+                _item.setCatId(_cursor.getInt(1));
+                _item.setIsLocked(_cursor.getInt(2));
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.n();
+        }
+    }
+}

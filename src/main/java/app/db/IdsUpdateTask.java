@@ -1,0 +1,19 @@
+package app.db;
+
+/**
+ * postValue lets this run on any thread and still reach observers.
+ */
+public final class IdsUpdateTask implements Runnable {
+    public final AppRepository owner;
+    public final int[] ids;
+
+    public IdsUpdateTask(AppRepository owner, int[] ids) {
+        this.owner = owner;
+        this.ids = ids;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.itemsByIds.postValue(this.owner.database.fontItemDao().getByIds(this.ids));
+    }
+}

@@ -1,0 +1,30 @@
+package app.fancy.helpers;
+
+import com.priverex.textstyle.fancyfonts.fancy.datastore.AppDatabase;
+import com.priverex.textstyle.fancyfonts.fancy.utils.SettingsActivity;
+
+import app.dialogs.ProFeatureDialog;
+
+/**
+ * Grants pro: sets the "proVersion" flag and unlocks every style and app row in the database. Then
+ * it refreshes the dialog if one is attached.
+ */
+public final class ProPurchaseRunnable implements Runnable {
+    public final SettingsActivity.SettingsFragment fragment;
+
+    public ProPurchaseRunnable(SettingsActivity.SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SettingsActivity.SettingsFragment settingsFragment = this.fragment;
+        PrefsUtils.putPrefBoolean(settingsFragment.context, "proVersion", true);
+        AppDatabase.getInstance(settingsFragment.context).styleDao().unlockAll();
+        AppDatabase.getInstance(settingsFragment.context).appDao().unlockAll();
+        ProFeatureDialog proFeatureDialog = settingsFragment.callbacks;
+        if (proFeatureDialog != null) {
+            proFeatureDialog.refresh();
+        }
+    }
+}

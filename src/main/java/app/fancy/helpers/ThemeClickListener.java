@@ -1,0 +1,31 @@
+package app.fancy.helpers;
+
+import android.view.View;
+
+import com.priverex.textstyle.fancyfonts.fancy.utils.ThemePreference;
+
+/**
+ * Stores the chosen theme key, shows its title as the summary and persists the key.
+ */
+public final class ThemeClickListener implements View.OnClickListener {
+    public final ThemePreference themePreference;
+    public final String themeKey;
+
+    public ThemeClickListener(ThemePreference themePreference, String themeKey) {
+        this.themePreference = themePreference;
+        this.themeKey = themeKey;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ThemePreference themePreference = this.themePreference;
+        String str = this.themeKey;
+        themePreference.selectedTheme = str;
+        themePreference.C();
+        // getOrDefault gives null for an unknown key, so themeKey must be in THEMES or reading
+        // titleRes throws NullPointerException.
+        int styleResource = ThemePreference.THEMES.getOrDefault(str, null).titleRes;
+        themePreference.A(themePreference.r.getString(styleResource));
+        themePreference.y(str);
+    }
+}

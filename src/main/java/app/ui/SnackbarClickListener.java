@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+public final class SnackbarClickListener implements View.OnClickListener {
+    /**
+     * Holds no state, so one shared instance serves every view.
+     */
+    public static final SnackbarClickListener INSTANCE = new SnackbarClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        Snackbar snackbar = Snackbar.k(view, "", 0);
+        snackbar.l("Action", null);
+        snackbar.m();
+    }
+}

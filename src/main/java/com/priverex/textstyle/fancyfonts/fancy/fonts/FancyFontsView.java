@@ -1,0 +1,56 @@
+package com.priverex.textstyle.fancyfonts.fancy.fonts;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.ActivityOwner;
+import app.db.FontItem;
+import app.db.HistoryViewModel;
+import app.picker.FontPickerListener;
+import app.ui.DecoratorObserver;
+import app.ui.InsertObserver;
+
+import com.priverex.textstyle.fancyfonts.R;
+import com.priverex.textstyle.fancyfonts.fancy.FontStyleAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists font styles with preview text. It is fed by LiveData from the HistoryViewModel shared with
+ * the hosting activity.
+ */
+public class FancyFontsView extends FrameLayout implements FontStyleAdapter.OnItemSelectedListener {
+    public static final int DEFAULT_ARG = 0;
+    public ArrayList historyItems;
+    public ContentLoadingProgressBar progressBar;
+    public FontStyleAdapter adapter;
+    public HistoryViewModel viewModel;
+
+    // ================= Constructors =================
+    public FancyFontsView(Context context) { super(context); historyItems = new ArrayList<>(); }
+    public FancyFontsView(Context context, FontPickerListener listener, FontStyleAdapter.OnItemSelectedListener itemListener) {
+        super(context); historyItems = new ArrayList<>();
+        inflate(context, R.layout.fragment_history, this);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        progressBar = findViewById(R.id.progress); progressBar.b();
+        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        adapter = new FontStyleAdapter(context, listener, itemListener);
+        adapter.itemViewType = 1; adapter.previewText = "Preview Text"; adapter.mode = 0;
+        recyclerView.setAdapter(adapter);
+        // The context must be an ActivityOwner, or the cast throws. Scoping to it shares one
+        // ViewModel with the activity.
+        ActivityOwner activityOwner = (ActivityOwner) context;
+        viewModel = new ViewModelProvider(activityOwner).get(HistoryViewModel.class);
+        viewModel.repository.decoratorLiveData.observe(activityOwner, new DecoratorObserver(this, 0));
+        viewModel.refresh();
+        // The same owner and class give back the same ViewModel instance as above.
+        HistoryViewModel vm2 = new ViewModelProvider((ActivityOwner) context).get(HistoryViewModel.class);
+        vm2.repository.insertLiveData.observe((ActivityOwner) context, new InsertObserver(this, 0));
+    }
+    @Override public final void onItemSelected(FontItem dec, int pos) { }
+}

@@ -1,0 +1,12 @@
+package textstyle;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Page change listener whose only override has an empty body.
+ */
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+    @Override
+    public final void c(int i) {
+    }
+}
