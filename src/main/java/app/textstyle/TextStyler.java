@@ -47,28 +47,28 @@ public final class TextStyler {
         StringBuilder sb = new StringBuilder();
         if (mode == 0) {
             String plainChars = alphabet;
-            if (!TextUtils.isEmpty(fontItem.prefix)) {
+            if (!TextUtils.isEmpty(fontItem.appendChar)) {
                 int pos = 0;
                 while (pos < charSequence.length()) {
                     // With an empty suffix the prefix acts as a separator: it is skipped before
                     // the first character and appended once at the end. For example, prefix "|"
                     // turns "ab" into "a|b|".
-                    if (!(TextUtils.isEmpty(fontItem.prefix) || (pos == 0 && TextUtils.isEmpty(fontItem.suffix)))) {
+                    if (!(TextUtils.isEmpty(fontItem.appendChar) || (pos == 0 && TextUtils.isEmpty(fontItem.onRightChar)))) {
                         // Spaces get neither prefix nor suffix, so "a b" with prefix "<" and
                         // suffix ">" gives "<a> <b>".
                         if (charSequence.charAt(pos) != ' ') {
-                            sb.append(fontItem.prefix);
+                            sb.append(fontItem.appendChar);
                         }
                     }
                     sb.append(charSequence.charAt(pos));
-                    if (!(TextUtils.isEmpty(fontItem.suffix) || charSequence.charAt(pos) == ' ')) {
-                        sb.append(fontItem.suffix);
+                    if (!(TextUtils.isEmpty(fontItem.onRightChar) || charSequence.charAt(pos) == ' ')) {
+                        sb.append(fontItem.onRightChar);
                     }
                     pos++;
                 }
-                if (TextUtils.isEmpty(fontItem.suffix)) {
+                if (TextUtils.isEmpty(fontItem.onRightChar)) {
                     if (sb.length() > 0 && sb.charAt(sb.length() - 1) != ' ') {
-                        sb.append(fontItem.prefix);
+                        sb.append(fontItem.appendChar);
                     }
                 }
             }
@@ -78,21 +78,21 @@ public final class TextStyler {
             if (sb.length() > 0) {
                 charSequence = sb.toString();
             }
-            if (!fontItem.multiChar) {
+            if (!fontItem.isUnicode) {
                 // Each alphabet character is replaced over the whole string in turn, so output
                 // that contains a later alphabet character is mapped again.
                 for (index = 0; index < 62; index++) {
                     String target;
-                    if (TextUtils.isEmpty(fontItem.replacements)) {
+                    if (TextUtils.isEmpty(fontItem.content)) {
                         target = plainChars;
                     } else {
-                        target = fontItem.replacements;
+                        target = fontItem.content;
                     }
                     charSequence = charSequence.replaceAll(String.valueOf(plainChars.charAt(index)), String.valueOf(target.charAt(index)));
                 }
             } else {
                 for (index = 0; index < 62; index++) {
-                    String target = TextUtils.isEmpty(fontItem.replacements) ? plainChars : fontItem.replacements;
+                    String target = TextUtils.isEmpty(fontItem.content) ? plainChars : fontItem.content;
                     String quoteReplacement = String.valueOf(target.charAt(index));
                     // Multi-character replacements come as a comma-separated list.
                     if (target.contains(",")) {
@@ -111,7 +111,7 @@ public final class TextStyler {
             }
         } else {
             // String.replace is literal and fills every <TEXT>, so the input needs no quoting.
-            charSequence = fontItem.replacements.replace("<TEXT>", charSequence);
+            charSequence = fontItem.content.replace("<TEXT>", charSequence);
         }
         return charSequence;
     }
