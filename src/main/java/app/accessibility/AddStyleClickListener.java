@@ -33,8 +33,8 @@ public final class AddStyleClickListener implements android.content.DialogInterf
             // Built in memory only, with id 1 and marked selected; it is not stored.
             FontItem raw = new FontItem();
             raw.id = 1;
-            raw.selected = 1;
-            raw.alphabet = TextStyler.alphabet;
+            raw.isFav = 1;
+            raw.content = TextStyler.alphabet;
             AccessibilityHelper.pasteStyle(hub2, nodeInfo, serviceName, raw);
         } else {
             AccessibilityHelper.pasteStyle(hub2, nodeInfo, serviceName, service.currentEntry);

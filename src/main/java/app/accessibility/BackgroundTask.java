@@ -25,8 +25,8 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        // taskType 0 builds the app list for an AppListViewModel; any other value inserts a
-        // package name into the excluded-app table. first and second must match the chosen type.
+        // taskType 0 builds the app list for an AppListViewModel; any other value clears a
+        // package's flag in the excluded-app table. first and second must match the chosen type.
         switch (taskType){
             case 0:
                 AppListViewModel viewModel = (AppListViewModel) first;
@@ -60,7 +60,7 @@ public final class BackgroundTask implements Runnable {
             default:
                 AppRepository appRepository = (AppRepository) first;
                 String pk = (String) second;
-                appRepository.database.excludedAppDao().insert(pk);
+                appRepository.database.settingsDao().update(0, pk);
                 break;
         }
     }

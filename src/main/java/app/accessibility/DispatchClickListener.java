@@ -47,7 +47,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 int vCode = MyApplication.VERSION_CODE;
                 MyApplication myApplication = (MyApplication) activity.getApplication();
-                myApplication.rewardedAdManager.show(activity.rewardListener);
+                myApplication.rewardedAdManager.showAd(activity.rewardListener);
                 break;
         }
     }

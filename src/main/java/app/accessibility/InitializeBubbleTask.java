@@ -24,15 +24,15 @@ public final class InitializeBubbleTask implements Runnable {
         String serviceName = this.serviceName;
         // Database reads happen on this thread; only window setup is posted to the main looper.
         Context hub2 = service.serviceInstance;
-        service.textList = AppDatabase.getInstance(hub2).excludedAppDao().getAll();
+        service.textList = AppDatabase.getInstance(hub2).settingsDao().getAll();
         // If serviceName is in the excluded list, the bubble is torn down and the service stops
         // instead.
         if(!service.textList.contains(serviceName)){
-            service.entries = AppDatabase.getInstance(hub2).fontDao().getAll();
+            service.entries = AppDatabase.getInstance(hub2).textDecoratorDao().getByType(0);
             for (FontItem item : service.entries){
                 // The first entry with selected == 1 wins; if none, selectedIndex and currentEntry
                 // keep their previous values.
-                if(item.selected == 1){
+                if(item.isFav == 1){
                     service.selectedIndex = item.id;
                     service.currentEntry = item;
                     break;
@@ -42,6 +42,7 @@ public final class InitializeBubbleTask implements Runnable {
         }else {
             service.removeViews();
             service.bubbleTimeout.cancel();
+            service.timerActive = false;
             service.stopSelf();
         }
     }

@@ -54,7 +54,7 @@ public final class StyleListAdapter extends RecyclerView.Adapter {
         holder.itemNumber.setText(MessageFormat.format("{0}", new Object[]{n + 1}));
         // Locked rows show the lock; unlocked rows get the favorite listener, while the favorite
         // button stays invisible in both cases.
-        if (holder.item.locked) {
+        if (holder.item.isLocked) {
             holder.lockedButton.setVisibility(View.VISIBLE);
             holder.favoriteButton.setVisibility(View.INVISIBLE);
         } else {

@@ -30,6 +30,10 @@ public final class WindowSetupTask implements Runnable {
                 service.showBubbles();
                 service.attachTouchListener();
             } catch (WindowManager.BadTokenException unused) {
+                // Refused without the overlay permission: drop the views, so a later event tries
+                // again.
+                service.bubbleView = null;
+                service.removeBubbleView = null;
             }
         }
     }

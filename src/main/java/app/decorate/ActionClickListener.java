@@ -38,19 +38,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The clicked view's tag must be a FontItem. The styled text goes back under the
                 // standard process-text extra.
                 intent.putExtra("android.intent.extra.PROCESS_TEXT",
-                        TextStyler.applyStyle(adapter.activity.inputText.toString(), (FontItem) view.getTag(), 0));
+                        TextStyler.applyStyle(adapter.activity.sourceText.toString(), (FontItem) view.getTag(), 0));
                 adapter.activity.setResult(Activity.RESULT_OK, intent);
                 adapter.activity.finish();
                 break;
             case 1:
                 BaseAppFontsActivity fontsActivity = (BaseAppFontsActivity) target;
-                fontsActivity.prepareHistory();
+                fontsActivity.updateToolbarIcons();
                 fontsActivity.historyIcon.setImageResource(R.drawable.ic_history_white_48dp);
                 // Instagram bio screens show history on page 3, all others on page 2.
                 if (fontsActivity instanceof InstagramBioActivity) {
-                    fontsActivity.pageController.showPage(3);
+                    fontsActivity.keyboardController.showPage(3);
                 } else {
-                    fontsActivity.pageController.showPage(2);
+                    fontsActivity.keyboardController.showPage(2);
                 }
                 break;
             default:

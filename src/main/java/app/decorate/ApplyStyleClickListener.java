@@ -25,6 +25,6 @@ public final class ApplyStyleClickListener implements View.OnClickListener {
         SampleFontAdapter adapter = this.adapter;
         TextDecoratorActionActivity.ItemViewHolder holder = item;
         AppRepository.getInstance(adapter.activity).update(holder.item);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.priverex.textstyle.fancyfonts.fancy.DecoratorMainActivity;
 import com.priverex.textstyle.fancyfonts.fancy.fonts.FontsActivity;
 
-import entry.FontsEntryFragment;
+import app.home.HomeFragment;
 
 import app.accessibility.AccessibilityHelper;
 import app.fancy.helpers.PrefsUtils;
@@ -17,7 +17,7 @@ import java.util.Objects;
 public final class ClickDispatcher implements View.OnClickListener {
   /**
    * A type of 0 means target is a DecoratorMainActivity. Any other value casts target to
-   * FontsEntryFragment, so a mismatched pair fails with ClassCastException.
+   * HomeFragment, so a mismatched pair fails with ClassCastException.
    */
   public final int type;
   public final Object target;
@@ -36,13 +36,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         // DIALOG_NOSHOW is reset to false before the dialog that takes the same key is requested.
         PrefsUtils.putPrefBoolean(activity, "DIALOG_NOSHOW", false);
         AccessibilityHelper.showPermissionDialog(
-            activity, "DIALOG_NOSHOW", () -> DecoratorMainActivity.openOverlaySettings(activity));
+            activity, "DIALOG_NOSHOW", new OverlayPermissionRequester(activity));
         break;
       default:
-        FontsEntryFragment host = (((FontsEntryFragment) target));
-        int defaultType = FontsEntryFragment.TYPE_DEFAULT;
+        HomeFragment host = (((HomeFragment) target));
         Objects.requireNonNull(host);
-        host.w0(new Intent(host.context, FontsActivity.class));
+        host.startActivity(new Intent(host.context, FontsActivity.class));
     }
   }
 }

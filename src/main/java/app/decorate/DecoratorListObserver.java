@@ -2,7 +2,7 @@ package app.decorate;
 
 import android.util.Log;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import app.db.FontItem;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public final class DecoratorListObserver implements Observer {
     public final int kind;
-    public final l_2 fragment;
+    public final Fragment fragment;
 
     @Override
     public void onChanged(Object obj) {
@@ -37,7 +37,7 @@ public final class DecoratorListObserver implements Observer {
                     for (FontItem fontItem : (List<FontItem>) decorators) {
                         // This runs before the type filter, so a selected item of another type
                         // still deselects the default entry.
-                        if (fontItem.selected == 1) {
+                        if (fontItem.isFav == 1) {
                             selected = 0;
                         }
                         int type = fancyFontsFragment.type;
@@ -52,12 +52,12 @@ public final class DecoratorListObserver implements Observer {
                         }
                     }
                     FontItem defaultItem = new FontItem();
-                    defaultItem.selected = selected;
-                    defaultItem.characters = TextStyler.alphabet;
+                    defaultItem.isFav = selected;
+                    defaultItem.content = TextStyler.alphabet;
                     // The default entry always comes first. It is selected only when no received
                     // item had selected == 1.
                     fancyFontsFragment.decorators.add(0, defaultItem);
-                    fancyFontsFragment.listAdapter.submitItems(fancyFontsFragment.decorators);
+                    fancyFontsFragment.adapter.setItems(fancyFontsFragment.decorators);
                 } else {
                     Log.e("TagFancyFonts'", "Nothing found in text decorators:");
                 }
@@ -67,20 +67,20 @@ public final class DecoratorListObserver implements Observer {
                 List tags = (List) obj;
                 // Locked only when "lock" is present and equals 1. A missing key or any other
                 // value unlocks.
-                if (britenixFragment.x.containsKey("lock") && britenixFragment.x.getInt("lock") == 1) {
-                    britenixFragment.adapter.locked = true;
+                if (britenixFragment.getArguments().containsKey("lock") && britenixFragment.getArguments().getInt("lock") == 1) {
+                    britenixFragment.tagAdapter.greyed = true;
                 } else {
-                    britenixFragment.adapter.locked = false;
+                    britenixFragment.tagAdapter.greyed = false;
                 }
-                TagAdapter adapter = britenixFragment.adapter;
+                TagAdapter adapter = britenixFragment.tagAdapter;
                 // Unlike kind 0, the list is taken as is, with no null or empty check.
-                adapter.items = tags;
-                adapter.d();
+                adapter.tags = tags;
+                adapter.notifyDataSetChanged();
                 break;
         }
     }
 
-    public DecoratorListObserver(l_2 fragment, int kind) {
+    public DecoratorListObserver(Fragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -29,7 +29,7 @@ public final class EmojiClickListener implements View.OnClickListener {
     // position of the item in adapter.items.
     if (adapter.interactionListener != null) {
       // Locked items go to itemListener instead of being applied.
-      if (item.item.locked) {
+      if (item.item.isLocked) {
         int intValue = (Integer) view.getTag();
         adapter.itemListener.onItemSelected(item.item, intValue);
       } else {
@@ -41,7 +41,7 @@ public final class EmojiClickListener implements View.OnClickListener {
                 adapter.previewText, adapter.items.get(intValue), adapter.mode)));
         // savedFontStyle is updated before d() is called, and the row is highlighted afterwards.
         adapter.savedFontStyle = fontItem.id;
-        adapter.d();
+        adapter.notifyDataSetChanged();
         item.itemView.setBackgroundColor(
             adapter.context.getResources().getColor(R.color.emoji_selected_background));
       }

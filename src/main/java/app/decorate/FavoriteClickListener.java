@@ -30,18 +30,18 @@ public final class FavoriteClickListener implements View.OnClickListener {
     int position = this.position;
     Objects.requireNonNull(adapter);
     // Locked items go to itemListener instead of being added as favorites.
-    if (item.item.locked) {
+    if (item.item.isLocked) {
       adapter.itemListener.onItemSelected(item.item, position);
     } else {
       // The item is stored as a favorite and marked selected. A decorate_list event is then logged
       // with its id under "name", before the host is told to hide the keyboard.
       AppRepository.getInstance(adapter.context).addFavorite(item.item);
       adapter.selectedId = item.item.id;
-      adapter.d();
+      adapter.notifyDataSetChanged();
       Bundle bundle = new Bundle();
       bundle.putString("bundle_name", "bundle");
       bundle.putString("bundle_action", "Favorite");
-      bundle.putString("name", android.support.v4.media.c_2.c("Pos:").append(item.item.id).toString());
+      bundle.putString("name", new StringBuilder("Pos:").append(item.item.id).toString());
       FirebaseAnalytics.getInstance(adapter.context).logEvent("decorate_list", bundle);
       adapter.interactionListener.onKeyboardHidden();
     }

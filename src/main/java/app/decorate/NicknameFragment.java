@@ -27,17 +27,17 @@ import app.textstyle.StyleTemplate;
 import app.textstyle.TextStyler;
 
 import pickers.LanguagePickerListener;
-import listeners.OnListFragmentInteractionListener;
+import app.picker.FontPickerListener;
 import selection.StyleSpinnerListener;
 
 /**
  * Shows a nickname preview built as prefix, then the typed text or a sample string, then suffix,
  * with buttons to copy or share it.
  */
-public class NicknameFragment extends androidx.fragment.app.l_2 implements View.OnClickListener {
+public class NicknameFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
   public static final int TYPE_DEFAULT;
   public Context context;
-  public OnListFragmentInteractionListener listener;
+  public FontPickerListener listener;
   public MaterialSpinner styleSpinner;
   public EditText inputEditText;
   public MaterialSpinner fontSpinner;
@@ -52,27 +52,27 @@ public class NicknameFragment extends androidx.fragment.app.l_2 implements View.
   }
 
   @Override
-  public final void N(Context context) {
-    super.N(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     this.context = context;
     // The host context must implement OnListFragmentInteractionListener. Any other host fails here
     // with a RuntimeException that names it.
-    if (!(context instanceof OnListFragmentInteractionListener)) {
+    if (!(context instanceof FontPickerListener)) {
       throw new RuntimeException(
           context.toString() + " must implement OnListFragmentInteractionListener");
     }
-    listener = (OnListFragmentInteractionListener) context;
+    listener = (FontPickerListener) context;
   }
 
   @Override
-  public final void O(Bundle bundle) {
-    super.O(bundle);
-    x.getInt("type", TYPE_DEFAULT);
+  public final void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
+    getArguments().getInt("type", TYPE_DEFAULT);
   }
 
   @Override
   @SuppressLint("ClickableViewAccessibility")
-  public final View Q(
+  public final View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_nickname, container, false);
     styleSpinner = (MaterialSpinner) view.findViewById(R.id.spinner1);
@@ -124,8 +124,8 @@ public class NicknameFragment extends androidx.fragment.app.l_2 implements View.
     // This runs once, after all listeners are attached, so the first preview reflects the current
     // input.
     updatePreview();
-    styleSpinner.setArrowColor(C().getColor(R.color.colorAccent));
-    fontSpinner.setArrowColor(C().getColor(R.color.colorAccent));
+    styleSpinner.setArrowColor(requireContext().getColor(R.color.colorAccent));
+    fontSpinner.setArrowColor(requireContext().getColor(R.color.colorAccent));
     return view;
   }
 
@@ -155,15 +155,15 @@ public class NicknameFragment extends androidx.fragment.app.l_2 implements View.
     // the decorations alone.
     String str = !(inputEditText.getText() != null)
             || TextUtils.isEmpty(inputEditText.getText().toString())
-        ? F(R.string.sample_text_fancy)
+        ? getString(R.string.sample_text_fancy)
         : this.inputEditText.getText().toString();
     this.previewText.setText(
         MessageFormat.format("{0}{1}{2}", prefix, str, suffix));
   }
 
   @Override
-  public final void T() {
-    this.V = true;
+  public final void onDetach() {
+    super.onDetach();
   }
 
   static {

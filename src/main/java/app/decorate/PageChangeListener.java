@@ -11,7 +11,7 @@ import app.fancy.helpers.ShareHandler;
 
 import java.util.Objects;
 
-public final class PageChangeListener extends ViewPager.m_2 {
+public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
   public final DecoratorMainActivity activity;
 
   public PageChangeListener(DecoratorMainActivity activity) {
@@ -23,7 +23,7 @@ public final class PageChangeListener extends ViewPager.m_2 {
    * host's Application must be a MyApplication.
    */
   @Override
-  public final void c(int position) {
+  public final void onPageSelected(int position) {
     Activity host = this.activity;
     ShareHandler shareHandler = DecoratorMainActivity.SHARE_HANDLER;
     Objects.requireNonNull(host);

@@ -37,31 +37,31 @@ public final class StylePickerObserver implements Observer
             while (iterator.hasNext()) {
                 // The default entry counts as selected only when no observed item has selected ==
                 // 1.
-                if (((FontItem) iterator.next()).selected == 1) {
+                if (((FontItem) iterator.next()).isFav == 1) {
                     isDefault = false;
                 }
             }
             activity.fonts.addAll(fonts);
         }
         FontItem fontItem = new FontItem();
-        fontItem.selected = isDefault ? 1 : 0;
-        fontItem.characters = TextStyler.alphabet;
+        fontItem.isFav = isDefault ? 1 : 0;
+        fontItem.content = TextStyler.alphabet;
         // The default entry always goes in at index 0, even for a null or empty list. This shifts
         // every observed item one position down.
         activity.fonts.add(0, fontItem);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.a.d = activity.getResources().getString(R.string.set_tyle);
-        builder.e("Set", new PositiveFinishListener(activity));
-        builder.d("Close", new NegativeFinishListener(activity));
+        builder.setTitle(activity.getResources().getString(R.string.set_tyle));
+        builder.setPositiveButton("Set", new PositiveFinishListener(activity));
+        builder.setNegativeButton("Close", new NegativeFinishListener(activity));
         RecyclerView recyclerView = new RecyclerView(activity);
         recyclerView.setPadding(16, 16, 16, 16);
-        builder.g(recyclerView);
+        builder.setView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setHasFixedSize(true);
         // Read before the adapter is created. The key "FAV_STYLE" with fallback 0 is passed.
         activity.selectedIndex = PrefsUtils.getPrefInt(activity, "FAV_STYLE", 0);
         SampleFontAdapter adapter = new SampleFontAdapter(activity);
         recyclerView.setAdapter(adapter);
-        builder.a().show();
+        builder.create().show();
     }
 }

@@ -8,12 +8,12 @@ import com.priverex.textstyle.fancyfonts.popup.FontsGridView;
 
 import app.ui.SymbolCatalog;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * There is one grid page per SymbolCatalog group, and the position indexes getGroups.
  */
-public final class EmojiPagerAdapter extends BasePagerAdapter {
+public final class EmojiPagerAdapter extends PagerAdapter {
 
     public final Context context;
     public final View.OnClickListener clickListener;
@@ -25,7 +25,7 @@ public final class EmojiPagerAdapter extends BasePagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return context.getResources().getString(SymbolCatalog.getInstance().getGroups()[position].titleRes);
+        return context.getResources().getString(SymbolCatalog.getInstance().getGroups()[position].count);
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -22,18 +23,17 @@ import app.decorate.ActionClickListener;
 
 import backspace.BackspaceClickListener;
 
-import base.ActivityOwner;
+import androidx.fragment.app.FragmentActivity;
 
 import com.priverex.textstyle.fancyfonts.fancy.FontStyleAdapter;
 import com.priverex.textstyle.fancyfonts.fancy.fonts.FancyFontsView;
 import com.priverex.textstyle.fancyfonts.fancy.fonts.HistoryView;
 import com.priverex.textstyle.fancyfonts.fancy.fonts.viewholders.PopupFrameLayout;
 import com.priverex.textstyle.fancyfonts.popup.FontView;
-import com.vanniktech.emoji.EmojiResultReceiver;
 
-import picker.FontPickerListener;
+import app.picker.FontPickerListener;
 
-import selection.FontSelectionListener;
+import app.selection.FontSelectionListener;
 
 import utils.ThemeUtils;
 
@@ -41,9 +41,9 @@ import utils.ThemeUtils;
  * A popup sized to the keyboard height that shows one page at a time. It opens only after a
  * keyboard size is reported.
  */
-public final class EmojiPopup implements EmojiResultReceiver.a_2 {
+public final class EmojiPopup implements KeyboardResultReceiver.Receiver {
 
-    public final ActivityOwner activity;
+    public final FragmentActivity activity;
     public final View rootView;
     public final EditText editText;
     public final PopupWindow popupWindow;
@@ -60,7 +60,7 @@ public final class EmojiPopup implements EmojiResultReceiver.a_2 {
      */
     public int savedImeOptions = -1;
 
-    public final EmojiResultReceiver resultReceiver = new EmojiResultReceiver(new Handler(Looper.getMainLooper()));
+    public final KeyboardResultReceiver resultReceiver = new KeyboardResultReceiver(new Handler(Looper.getMainLooper()));
     public final KeyboardHeightListener keyboardListener = new KeyboardHeightListener(this);
 
     /**
@@ -94,8 +94,8 @@ public final class EmojiPopup implements EmojiResultReceiver.a_2 {
             throw new IllegalArgumentException("The passed Context is not an Activity.");
         }
 
-        // The cast throws ClassCastException if the Activity is not an ActivityOwner.
-        this.activity = (ActivityOwner) context;
+        // The cast throws ClassCastException if the Activity is not a FragmentActivity.
+        this.activity = (FragmentActivity) context;
         this.rootView = rootView.getRootView();
         this.editText = editText;
 
@@ -119,7 +119,7 @@ public final class EmojiPopup implements EmojiResultReceiver.a_2 {
     public void dismiss() {
         popupWindow.dismiss();
         // Clearing the receiver target stops pending keyboard results from reaching this popup.
-        resultReceiver.r = null;
+        resultReceiver.receiver = null;
 
         if (savedImeOptions != -1) {
             editText.setImeOptions(savedImeOptions);
@@ -158,7 +158,7 @@ public final class EmojiPopup implements EmojiResultReceiver.a_2 {
 
         if(imm != null) {
             // The receiver target is set before the request so the result can reach this popup.
-            resultReceiver.r = this;
+            resultReceiver.receiver = this;
             imm.showSoftInput(editText, 0, resultReceiver);
         }
     }
@@ -206,7 +206,7 @@ public final class EmojiPopup implements EmojiResultReceiver.a_2 {
             popupWindow.setHeight(height);
         }
 
-        ActivityOwner activity = this.activity;
+        FragmentActivity activity = this.activity;
         Rect rect = new Rect();
         Window window = activity.getWindow();
         final View decorView = window.getDecorView();
@@ -237,6 +237,15 @@ public final class EmojiPopup implements EmojiResultReceiver.a_2 {
 
     public boolean isPopupShowing() {
         return popupWindow.isShowing();
+    }
+
+    // The keyboard was already up (0) or already hidden (1), so no insets change will open the
+    // popup: it is opened here.
+    @Override
+    public void onReceiveResult(int resultCode, Bundle resultData) {
+        if (resultCode == 0 || resultCode == 1) {
+            showPopupAtBottom();
+        }
     }
 
     public FontSelectionListener fontCallback;

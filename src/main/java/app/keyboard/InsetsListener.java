@@ -33,12 +33,6 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
             }
         }
 
-        // A popup still showing is dismissed on every insets pass.
-        if (emojiPopup.isPopupShowing()) {
-            Log.e("robin", "onApplyWindowInsets: dismissing");
-            emojiPopup.dismiss();
-        }
-
         // The decor view's own handling still runs, because setting a listener replaces it.
         return emojiPopup.activity.getWindow().getDecorView().onApplyWindowInsets(insets);
     }

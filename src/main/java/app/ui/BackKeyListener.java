@@ -14,14 +14,14 @@ import app.keyboard.EmojiPopup;
  * The back key closes an open popup page and then toggles the keyboard the same way a tap does.
  */
 public final class BackKeyListener implements View.OnKeyListener {
-  public final FontsActivity activity;
+  public final BaseAppFontsActivity activity;
 
-  public BackKeyListener(FontsActivity fontsActivity) {
+  public BackKeyListener(BaseAppFontsActivity fontsActivity) {
     this.activity = fontsActivity;
   }
 
   public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-    FontsActivity fontsActivity = this.activity;
+    BaseAppFontsActivity fontsActivity = this.activity;
     BaseAppFontsActivity baseAppFontsActivity = fontsActivity;
     int defaultIndex = FontsActivity.DEFAULT_INDEX;
     Objects.requireNonNull(baseAppFontsActivity);

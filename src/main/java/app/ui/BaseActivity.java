@@ -19,7 +19,7 @@ import java.util.HashSet;
  * Base for activities that follow the stored "Language" preference and react to theme preference
  * changes.
  */
-public abstract class BaseActivity extends e.h_2 {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public final PrefsRegistry.PrefsStore prefSync;
     /**
@@ -40,7 +40,7 @@ public abstract class BaseActivity extends e.h_2 {
         // The locale is applied before super.attachBaseContext so resources loaded by the activity
         // use it. "sys" is the value when no language is stored.
         final Context localeWrapped = LocaleUtils.applyLocale(base,
-                base.getSharedPreferences(androidx.preference.e_2.b(base), Context.MODE_PRIVATE)
+                androidx.preference.PreferenceManager.getDefaultSharedPreferences(base)
                         .getString("Language", "sys"));
         super.attachBaseContext(new ContextWrapper(localeWrapped));
     }
@@ -62,8 +62,8 @@ public abstract class BaseActivity extends e.h_2 {
         final ActivityManager.TaskDescription taskDescription = new ActivityManager.TaskDescription(
                 title.toString(),
                 BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round),
-                e0.a_2.b(this, PrefsRegistry
-                        .resolveAttr(this, R.attr.colorPrimary)));
+                androidx.core.content.ContextCompat.getColor(this, PrefsRegistry
+                        .resolveAttribute(this, R.attr.colorPrimary)));
 
         setTaskDescription(taskDescription);
     }
@@ -78,7 +78,7 @@ public abstract class BaseActivity extends e.h_2 {
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         PrefsRegistry.PrefsStore store = this.prefSync;
-        PrefChangeCallback callback = new PrefChangeCallback(this);
+        FragmentCallback callback = new FragmentCallback(this);
         // Preferences that trigger the callback. Each resolved key string maps back to its
         // resource id.
         int[] prefKeys = {R.string.pref_theme, R.string.pref_daynight_auto};
@@ -95,7 +95,7 @@ public abstract class BaseActivity extends e.h_2 {
         store.callback = callback;
         // Uses the same preferences file that attachBaseContext reads. The listener is held in
         // prefSync because SharedPreferences does not keep a strong reference to it.
-        getSharedPreferences(androidx.preference.e_2.b(this), Context.MODE_PRIVATE)
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(this)
                 .registerOnSharedPreferenceChangeListener(store.listener);
     }
 

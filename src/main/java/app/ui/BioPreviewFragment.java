@@ -9,13 +9,13 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.priverex.textstyle.fancyfonts.R;
 
 import app.accessibility.ChatHeadClickListener;
 
-public class BioPreviewFragment extends k_2 {
+public class BioPreviewFragment extends DialogFragment {
     public static final int DEFAULT_FLAG = 0;
 
     public Button button;
@@ -30,16 +30,16 @@ public class BioPreviewFragment extends k_2 {
     }
 
     @Override
-    public final void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Arguments are optional; without an "id" key the empty default text stays.
-        if (x != null && x.containsKey("id")) {
-            bioText = x.getString("id");
+        if (getArguments() != null && getArguments().containsKey("id")) {
+            bioText = getArguments().getString("id");
         }
     }
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the caller attaches the returned view itself.
         View fragmentView = inflater.inflate(R.layout.instagram_bio_preview, container, false);
         description=fragmentView.findViewById(R.id.description);
@@ -49,19 +49,14 @@ public class BioPreviewFragment extends k_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Shows the text passed under "id", or nothing if none was given.
         description.setText(bioText);
         button.setOnClickListener(new ChatHeadClickListener(this,1));
     }
 
     @Override
-    public final void N(Context context) {
-        super.N(context);
-    }
-
-    @Override
-    public final void Z() {
-        super.Z();
+    public final void onAttach(Context context) {
+        super.onAttach(context);
     }
 }

@@ -22,9 +22,9 @@ public final class ClearClickListener implements View.OnClickListener {
         baseAppFontsActivity.inputEditText.setText("");
         baseAppFontsActivity.inputEditText.requestFocus();
         // hide is called only when the keyboard reports itself showing.
-        if (baseAppFontsActivity.keyboardController.isShowing()) {
+        if (baseAppFontsActivity.keyboardController.isPopupShowing()) {
             Log.e("robin", "new key showing");
-            baseAppFontsActivity.keyboardController.hide();
+            baseAppFontsActivity.keyboardController.dismiss();
         }
         ((MyApplication) baseAppFontsActivity.getApplication()).showAppOpenAdIfReady();
     }

@@ -16,7 +16,7 @@ import app.textstyle.TextStyler;
 /**
  * Kind 0 fills a FancyFontsView's font list. Other kinds hand a tag list to a HashTagsFragment.
  */
-public final class DecoratorObserver implements androidx.lifecycle.r_2 {
+public final class DecoratorObserver implements androidx.lifecycle.Observer {
   public final int kind;
   public final Object target;
 
@@ -25,7 +25,7 @@ public final class DecoratorObserver implements androidx.lifecycle.r_2 {
     this.target = obj;
   }
 
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     Object owner = target;
     switch (kind) {
       case 0: {
@@ -42,22 +42,22 @@ public final class DecoratorObserver implements androidx.lifecycle.r_2 {
           boolean flagUnset = true;
           while (it.hasNext()) {
             FontItem fontItem = (FontItem) it.next();
-            if (fontItem.flag == 1) {
+            if (fontItem.isFav == 1) {
               flagUnset = false;
             }
             // Only status 0 items are listed.
-            if (fontItem.status == 0) {
+            if (fontItem.type == 0) {
               fancyFontsView.historyItems.add(fontItem);
             }
           }
           // A built-in entry with id 1 and the default alphabet is always placed first.
           FontItem firstItem = new FontItem();
           firstItem.id = 1;
-          firstItem.flag = flagUnset ? 1 : 0;
-          firstItem.alphabet = TextStyler.alphabet;
+          firstItem.isFav = flagUnset ? 1 : 0;
+          firstItem.content = TextStyler.alphabet;
           fancyFontsView.historyItems.add(0, firstItem);
           fancyFontsView.progressBar.hide();
-          fancyFontsView.adapter.k(fancyFontsView.historyItems);
+          fancyFontsView.adapter.setItems(fancyFontsView.historyItems);
           return;
         }
         Log.e("TagFancyFonts'", "Nothing found in text decorators:");
@@ -71,7 +71,7 @@ public final class DecoratorObserver implements androidx.lifecycle.r_2 {
         Log.e("robin", "ascii tags:" + tags.size());
         TagGroupAdapter tagGroupAdapter = hashTagsFragment.defaultAdapter;
         tagGroupAdapter.items = tags;
-        tagGroupAdapter.d();
+        tagGroupAdapter.notifyDataSetChanged();
         return;
       }
     }

@@ -17,7 +17,7 @@ import app.textstyle.TextStyler;
  * Two owners share this type. Kind 0 expects a BaseAppFontsActivity and a font list; any other
  * kind expects an AppListFragment and an app list. A mismatched kind fails at the cast.
  */
-public final class FontListObserver implements androidx.lifecycle.r_2 {
+public final class FontListObserver implements androidx.lifecycle.Observer {
   public final int kind;
   public final Object target;
 
@@ -26,7 +26,7 @@ public final class FontListObserver implements androidx.lifecycle.r_2 {
     this.target = obj;
   }
 
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     Object owner = target;
     switch (kind) {
       case 0: {
@@ -36,17 +36,17 @@ public final class FontListObserver implements androidx.lifecycle.r_2 {
         Objects.requireNonNull(activity);
         // Only the first font is used. It becomes current, and its id is saved as "FONT_STYLE".
         if (list.size() > 0) {
-          Log.e("robin", android.support.v4.media.c_2.c("Selected font:").append(((FontItem) list.get(0)).id).toString());
+          Log.e("robin", new StringBuilder("Selected font:").append(((FontItem) list.get(0)).id).toString());
           FontItem font = (FontItem) list.get(0);
           activity.currentFont = font;
           int id = font.id;
 
           PrefsUtils.prefsEditor(activity).putInt("FONT_STYLE", id).apply();
-          activity.inputLayout.setHint(TextStyler.applyStyle(activity.getString(R.string.sample_text), activity.currentFont, 0));
+          if (activity.inputLayout != null) activity.inputLayout.setHint(TextStyler.applyStyle(activity.getString(R.string.sample_text), activity.currentFont, 0));
           return;
         }
         // On an empty list the hint is restyled with the font that was already current.
-        activity.inputLayout.setHint(TextStyler.applyStyle(activity.getString(R.string.sample_text), activity.currentFont, 0));
+        if (activity.inputLayout != null) activity.inputLayout.setHint(TextStyler.applyStyle(activity.getString(R.string.sample_text), activity.currentFont, 0));
         return;
       }
       default: {
@@ -57,7 +57,7 @@ public final class FontListObserver implements androidx.lifecycle.r_2 {
         appListAdapter.allApps = list;
         // Both fields share one list, so the visible list starts unfiltered.
         appListAdapter.visibleApps = list;
-        appListAdapter.d();
+        appListAdapter.notifyDataSetChanged();
         return;
       }
     }

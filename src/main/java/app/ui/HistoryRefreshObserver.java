@@ -5,7 +5,7 @@ import com.priverex.textstyle.fancyfonts.fancy.fonts.HistoryView;
 import app.db.AppRepository;
 import app.db.LoadHistoryTask;
 
-public final class HistoryRefreshObserver implements androidx.lifecycle.r_2 {
+public final class HistoryRefreshObserver implements androidx.lifecycle.Observer {
   public final HistoryView historyView;
 
   public HistoryRefreshObserver(HistoryView historyView) {
@@ -16,7 +16,7 @@ public final class HistoryRefreshObserver implements androidx.lifecycle.r_2 {
    * Any emitted value reloads history for the view's category. The emitted number is ignored, and
    * the load runs on the repository executor.
    */
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     HistoryView view = this.historyView;
     Integer value = (Integer) obj;
     HistoryViewModel historyViewModel = view.viewModel;

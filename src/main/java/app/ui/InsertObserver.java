@@ -10,7 +10,7 @@ import app.symbol.SymbolPanel;
  * Kind 0 reloads a FancyFontsView's view model for any emitted value. Other kinds show a
  * SymbolPanel's container and log the value.
  */
-public final class InsertObserver implements androidx.lifecycle.r_2 {
+public final class InsertObserver implements androidx.lifecycle.Observer {
   public final int kind;
   public final Object target;
 
@@ -19,13 +19,13 @@ public final class InsertObserver implements androidx.lifecycle.r_2 {
     this.target = obj;
   }
 
-  public final void a(Object obj) {
+  public final void onChanged(Object obj) {
     Object owner = target;
     switch (kind) {
       case 0: {
         FancyFontsView fancyFontsView = (FancyFontsView) owner;
         Integer num = (Integer) obj;
-        fancyFontsView.viewModel.reload();
+        fancyFontsView.viewModel.refresh();
         return;
       }
       default: {

@@ -34,7 +34,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SymbolAdapter symbolAdapter = (SymbolAdapter) this.source;
                 FontItem fontItem2 = (FontItem) this.item;
                 // Mode 1 passes the font item and its label to the adapter's listener.
-                symbolAdapter.listener.onSymbolClick(fontItem2, fontItem2.label);
+                symbolAdapter.listener.insertSymbol(fontItem2, fontItem2.content);
                 return;
             default:
                 BritenixFragment britenixFragment = (BritenixFragment) this.source;

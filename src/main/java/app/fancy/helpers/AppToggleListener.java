@@ -21,6 +21,8 @@ public final class AppToggleListener implements CompoundButton.OnCheckedChangeLi
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        // The row keeps the new state, so a rebind shows it.
+        this.appEntry.enabled = z;
         // Both branches hand the work to the repository's executor instead of running it in the
         // listener.
         if (z) {

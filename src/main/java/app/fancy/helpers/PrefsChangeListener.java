@@ -7,7 +7,7 @@ import app.ui.FragmentCallback;
 import com.priverex.textstyle.fancyfonts.fancy.utils.PrefsRegistry;
 
 /**
- * Recreates the hosting activity when a key tracked in the store's values map changes. Other keys
+ * Recreates the hosting activity when a key tracked in the store's keys map changes. Other keys
  * are ignored.
  */
 public final class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -20,10 +20,10 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         PrefsRegistry.PrefsStore prefsStore = this.prefsRegistry;
-        if (prefsStore.values.containsKey(str)) {
-            ((Integer) prefsStore.values.get(str)).intValue();
-            PrefsRegistry.PrefsStore.keys.contains(str);
-            PrefsRegistry.OnPrefsChangedListener listener = prefsStore.listener;
+        if (prefsStore.keys.containsKey(str)) {
+            ((Integer) prefsStore.keys.get(str)).intValue();
+            PrefsRegistry.PrefsStore.themeKeys.contains(str);
+            PrefsRegistry.PrefsStoreListener listener = prefsStore.callback;
             // Without a listener the change does nothing. The cast requires the listener to be a
             // FragmentCallback; any other type throws ClassCastException.
             if (listener != null) {

@@ -3,7 +3,7 @@ package app.fancy.helpers;
 import com.priverex.textstyle.fancyfonts.fancy.datastore.AppDatabase;
 import com.priverex.textstyle.fancyfonts.fancy.utils.SettingsActivity;
 
-import app.dialogs.ProFeatureDialog;
+import app.callbacks.ProFeatureDialog;
 
 /**
  * Grants pro: sets the "proVersion" flag and unlocks every style and app row in the database. Then
@@ -20,11 +20,11 @@ public final class ProPurchaseRunnable implements Runnable {
     public final void run() {
         SettingsActivity.SettingsFragment settingsFragment = this.fragment;
         PrefsUtils.putPrefBoolean(settingsFragment.context, "proVersion", true);
-        AppDatabase.getInstance(settingsFragment.context).styleDao().unlockAll();
-        AppDatabase.getInstance(settingsFragment.context).appDao().unlockAll();
+        AppDatabase.getInstance(settingsFragment.context).textDecoratorDao().unlockAll();
+        AppDatabase.getInstance(settingsFragment.context).britenixCatDao().clearLocks();
         ProFeatureDialog proFeatureDialog = settingsFragment.callbacks;
         if (proFeatureDialog != null) {
-            proFeatureDialog.refresh();
+            proFeatureDialog.onUiRefresh();
         }
     }
 }

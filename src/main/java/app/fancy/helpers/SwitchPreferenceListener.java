@@ -21,7 +21,7 @@ public final class SwitchPreferenceListener implements SharedPreferences.OnShare
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         SettingsActivity.SettingsFragment settingsFragment = this.settingsFragment;
-        int i = SettingsActivity.SettingsFragment.mode;
+        int i = SettingsActivity.SettingsFragment.noneValue;
         Objects.requireNonNull(settingsFragment);
         int i10;
         // "Language" maps to 2 and other keys to -1, and neither changes a switch. A null key
@@ -47,12 +47,12 @@ public final class SwitchPreferenceListener implements SharedPreferences.OnShare
             if (i10 != 1 || !sharedPreferences.getBoolean("switch_preference_2", true)) {
                 return;
             }
-            ((SwitchPreference) settingsFragment.f("switch_preference_1")).F(false);
+            ((SwitchPreference) settingsFragment.findPreference("switch_preference_1")).setChecked(false);
             return;
         }
         if (!sharedPreferences.getBoolean("switch_preference_1", false)) {
             return;
         }
-        ((SwitchPreference) settingsFragment.f("switch_preference_2")).F(false);
+        ((SwitchPreference) settingsFragment.findPreference("switch_preference_2")).setChecked(false);
     }
 }

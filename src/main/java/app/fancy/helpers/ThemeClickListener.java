@@ -21,11 +21,11 @@ public final class ThemeClickListener implements View.OnClickListener {
         ThemePreference themePreference = this.themePreference;
         String str = this.themeKey;
         themePreference.selectedTheme = str;
-        themePreference.C();
-        // getOrDefault gives null for an unknown key, so themeKey must be in THEMES or reading
+        themePreference.shouldDisableDependents();
+        // getOrDefault gives null for an unknown key, so themeKey must be in themeStyles or reading
         // titleRes throws NullPointerException.
-        int styleResource = ThemePreference.THEMES.getOrDefault(str, null).titleRes;
-        themePreference.A(themePreference.r.getString(styleResource));
-        themePreference.y(str);
+        int styleResource = ThemePreference.themeStyles.getOrDefault(str, null).titleRes;
+        themePreference.setSummary(themePreference.getContext().getString(styleResource));
+        themePreference.getSharedPreferences().edit().putString(themePreference.getKey(), str).apply();
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * Lists category rows; viewType 0 or 1 decides which action a click sends, and every row reports
  * that same type.
  */
-public final class BritenixCatAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
+public final class BritenixCatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 	public final BritenixActionListener listener;
 
 	public List<BritenixCatData> categories;
@@ -29,13 +29,13 @@ public final class BritenixCatAdapter extends androidx.recyclerview.widget.Recyc
 	}
 
 	@Override
-	public androidx.recyclerview.widget.RecyclerView.a0_2 f(ViewGroup parent, int viewType) {
+	public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater li = LayoutInflater.from(parent.getContext());
 		return new CategoryViewHolder(li.inflate(R.layout.britenix_row, parent, false));
 	}
 
 	@Override
-	public void e(androidx.recyclerview.widget.RecyclerView.a0_2 holder, int position) {
+	public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
 		CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
 		// Only an isLocked value of exactly 1 shows the lock; both branches set visibility because
 		// RecyclerView reuses row views.
@@ -46,21 +46,21 @@ public final class BritenixCatAdapter extends androidx.recyclerview.widget.Recyc
 		}
 		viewHolder.titleView.setText(categories.get(position).getCatName());
 		// The position is captured at bind time, and the listener is replaced on every bind.
-		viewHolder.a.setOnClickListener(new CategoryClickListener(this, position));
+		viewHolder.itemView.setOnClickListener(new CategoryClickListener(this, position));
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// Zero rows until an observer assigns categories.
 		return categories == null ? 0 : categories.size();
 	}
 
 	@Override
-	public int c(int position) {
+	public int getItemViewType(int position) {
 		return viewType;
 	}
 
-	public final class CategoryViewHolder extends RecyclerView.a0_2 {
+	public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 		public MaterialTextView titleView;
 		public ImageView lockIcon;
 

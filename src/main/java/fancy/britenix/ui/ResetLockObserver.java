@@ -1,11 +1,11 @@
 package fancy.britenix.ui;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Any lock update clears greyed on the tag adapter; the value is ignored.
  */
-public final class ResetLockObserver implements r_2 {
+public final class ResetLockObserver implements Observer {
 	public final BritenixFragment fragment;
 
 	public ResetLockObserver(BritenixFragment fragment) {
@@ -13,8 +13,8 @@ public final class ResetLockObserver implements r_2 {
 	}
 
 	@Override
-	public void a(Object value) {
+	public void onChanged(Object value) {
 		fragment.tagAdapter.greyed = false;
-		fragment.tagAdapter.d();
+		fragment.tagAdapter.notifyDataSetChanged();
 	}
 }

@@ -1,6 +1,6 @@
 package fancy.britenix.ui;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 import com.priverex.textstyle.fancyfonts.fancy.instagram.pojo.BritenixCatData;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Each delivered list builds a new adapter with view type 1, so its clicks open a tag list.
  */
-public final class SubCatListObserver implements r_2 {
+public final class SubCatListObserver implements Observer {
 	public final BritenixFragment fragment;
 
 	public SubCatListObserver(BritenixFragment fragment) {
@@ -18,7 +18,7 @@ public final class SubCatListObserver implements r_2 {
 
 	@Override
 	@SuppressWarnings("unchecked")
-	public void a(Object value) {
+	public void onChanged(Object value) {
 		List<BritenixCatData> categories = (List<BritenixCatData>) value;
 		BritenixCatAdapter adapter = new BritenixCatAdapter(fragment, 1);
 		fragment.catAdapter = adapter;

@@ -2,7 +2,7 @@ package fancy.britenix.ui;
 
 import android.util.Log;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Observer;
 
 import app.db.AppRepository;
 import app.db.BritenixViewModel;
@@ -12,7 +12,7 @@ import app.db.LoadSubCatTask;
  * Reloads the sub categories of catId on the repository executor whenever a value arrives; the
  * value itself is ignored.
  */
-public final class SubCatUpdateObserver implements r_2 {
+public final class SubCatUpdateObserver implements Observer {
 	public final int catId;
 	public final BritenixViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class SubCatUpdateObserver implements r_2 {
 	}
 
 	@Override
-	public void a(Object value) {
+	public void onChanged(Object value) {
 		Log.e("TagFancyFonts'", "Updating sub cat:" + catId);
 		AppRepository repository = viewModel.database;
 		repository.executor.execute(new LoadSubCatTask(repository, catId));

@@ -32,7 +32,7 @@ import views.ViewUtils;
  * Lists the tags of one sub category; each tag's content is stored encrypted and is decrypted each
  * time e fills a row.
  */
-public final class TagAdapter extends androidx.recyclerview.widget.RecyclerView.e_2 {
+public final class TagAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 	public final BritenixActionListener listener;
 	public final CipherHelper cipher;
 	public boolean greyed = false;
@@ -52,20 +52,20 @@ public final class TagAdapter extends androidx.recyclerview.widget.RecyclerView.
 		try {
 			// Every new adapter re-initialises the shared cipher with kKey and kSalt from
 			// ConfigStore; NoSuchAlgorithmException is only logged.
-			cipher.init(config.get("kKey"), config.get("kSalt"));
+			cipher.init(config.getString("kKey"), config.getString("kSalt"));
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public androidx.recyclerview.widget.RecyclerView.a0_2 f(ViewGroup parent, int viewType) {
+	public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater li = LayoutInflater.from(parent.getContext());
 		return new TagViewHolder(li.inflate(R.layout.tags_expandable_group, parent, false));
 	}
 
 	@Override
-	public void e(androidx.recyclerview.widget.RecyclerView.a0_2 holder, int position) {
+	public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
 		TagViewHolder viewHolder = (TagViewHolder) holder;
 		Britenix tag = tags.get(position);
 		try {
@@ -76,20 +76,20 @@ public final class TagAdapter extends androidx.recyclerview.widget.RecyclerView.
 			e.printStackTrace();
 
 		}
-		viewHolder.a.setOnClickListener(new TagClickListener(this, position, tag));
+		viewHolder.itemView.setOnClickListener(new TagClickListener(this, position, tag));
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return tags == null ? 0 : tags.size();
 	}
 
 	@Override
-	public int c(int position) {
+	public int getItemViewType(int position) {
 		return viewType;
 	}
 
-	public final class TagViewHolder extends RecyclerView.a0_2 {
+	public final class TagViewHolder extends RecyclerView.ViewHolder {
 		public MaterialTextView titleView;
 
 		public TagViewHolder(View v) {

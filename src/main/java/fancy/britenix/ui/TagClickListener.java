@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import com.priverex.textstyle.fancyfonts.R;
 import com.priverex.textstyle.fancyfonts.fancy.utils.RewardDialog;
 
-import activity.ActivityOwner;
+import androidx.fragment.app.FragmentActivity;
 import app.db.Britenix;
 import rewards.RewardDialogCallback;
 
@@ -35,18 +35,18 @@ public final class TagClickListener implements View.OnClickListener {
 			// greyed tags open the rewarded ad dialog for their category
 			int catId = tag.catId;
 			BritenixFragment fragment = (BritenixFragment) adapter.listener;
-			FragmentManager fm = ((ActivityOwner) fragment.context).getSupportFragmentManager();
+			FragmentManager fm = ((FragmentActivity) fragment.context).getSupportFragmentManager();
 			// The category id goes into the bundle as a string under "id", next to the rewarded ad
 			// unit id under "adId".
 			String id = String.valueOf(catId);
-			String adId = fragment.F(R.string.admob_britenix_rewarded);
+			String adId = fragment.getString(R.string.admob_britenix_rewarded);
 			RewardDialog dialog = new RewardDialog();
 			Bundle bundle = new Bundle();
 			bundle.putString("id", id);
 			bundle.putString("adId", adId);
-			dialog.q0(bundle);
-			dialog.C0(R.style.DialogFullScreen_Solarised_Dark);
-			dialog.E0(fm, "rewardDialog");
+			dialog.setArguments(bundle);
+			dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.DialogFullScreen_Solarised_Dark);
+			dialog.show(fm, "rewardDialog");
 			dialog.rewardListener = new RewardDialogCallback(fragment, dialog, 2);
 		}
 	}

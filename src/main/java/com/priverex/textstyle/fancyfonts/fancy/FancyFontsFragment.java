@@ -32,11 +32,11 @@ import app.decorate.LockStateObserver;
 import com.google.android.material.textfield.TextInputEditText;
 import com.priverex.textstyle.fancyfonts.R;
 
-import interaction.FontPickerListener;
+import app.picker.FontPickerListener;
 
 import java.util.ArrayList;
 
-import clicks.OnClickListenerWithIndex;
+import app.util.OnClickListenerWithIndex;
 
 /**
  * Lists styles for the chosen type and passes item selections on to the host context.
@@ -52,7 +52,7 @@ public class FancyFontsFragment extends Fragment implements FontStyleAdapter.OnI
     public FontStyleAdapter.OnItemSelectedListener itemListener;
     public FontPickerListener interactionListener;
     public HistoryViewModel viewModel;
-    public ArrayList textList = new ArrayList();
+    public ArrayList<FontItem> decorators = new ArrayList<>();
 
     public TextInputEditText textInput;
     public RecyclerView recyclerView;
@@ -110,7 +110,7 @@ public class FancyFontsFragment extends Fragment implements FontStyleAdapter.OnI
         // above.
         viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
 
-        viewModel.repository.favourites.observe(getViewLifecycleOwner(), new DecoratorListObserver(this, 0));
+        viewModel.repository.fontItems.observe(getViewLifecycleOwner(), new DecoratorListObserver(this, 0));
         AppRepository repository = viewModel.repository;
         // The ID update runs on the repository executor, off the main thread.
         repository.executor.execute(new IdsUpdateTask(repository, new int[]{0, 1}));

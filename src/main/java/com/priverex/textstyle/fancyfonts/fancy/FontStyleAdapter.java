@@ -14,13 +14,13 @@ import app.decorate.FavoriteClickListener;
 import app.decorate.SelectItemClickListener;
 import app.decorate.SelectItemClickListenerAlt;
 import app.db.FontItem;
-import helpers.ItemViewHolder;
+import app.fancy.helpers.ItemViewHolder;
 import app.fancy.helpers.PrefsUtils;
 import app.textstyle.TextStyler;
 
 import com.priverex.textstyle.fancyfonts.R;
 
-import interaction.FontPickerListener;
+import app.picker.FontPickerListener;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -88,13 +88,13 @@ public final class FontStyleAdapter extends RecyclerView.Adapter {
         if (mode == 1) {
             vh.favoriteButton.setImageDrawable(null);
             //check if it's pro content
-            if (vh.item.isProContent) {
+            if (vh.item.isLocked) {
                 vh.lockedButton.setVisibility(View.VISIBLE);
                 vh.lockedButton.setOnClickListener(new SelectItemClickListener(this, vh, position));
             } else {
                 vh.lockedButton.setVisibility(View.GONE);
             }
-        } else if (vh.item.isProContent) {
+        } else if (vh.item.isLocked) {
             vh.lockedButton.setVisibility(View.VISIBLE);
             vh.favoriteButton.setVisibility(View.INVISIBLE);
             vh.lockedButton.setOnClickListener(new SelectItemClickListenerAlt(this, vh, position));
@@ -120,8 +120,8 @@ public final class FontStyleAdapter extends RecyclerView.Adapter {
 
         // The tag and listener are reset on every bind because recycled views carry values from
         // earlier positions.
-        vh.rootView.setTag(position);
-        vh.rootView.setOnClickListener(new EmojiClickListener(this, vh));
+        vh.itemView.setTag(position);
+        vh.itemView.setOnClickListener(new EmojiClickListener(this, vh));
 
         // Compact adapters skip the saved-style highlight and keep whatever background the view
         // already has.
@@ -129,10 +129,10 @@ public final class FontStyleAdapter extends RecyclerView.Adapter {
             return;
         }
         if (vh.item.id == savedFontStyle) {
-            vh.rootView.setBackgroundColor(context.getResources().getColor(R.color.emoji_selected_background));
+            vh.itemView.setBackgroundColor(context.getResources().getColor(R.color.emoji_selected_background));
         } else {
             // The background is cleared so a recycled row does not keep another item's highlight.
-            vh.rootView.setBackground(null);
+            vh.itemView.setBackground(null);
         }
 
     }
@@ -153,7 +153,7 @@ public final class FontStyleAdapter extends RecyclerView.Adapter {
         // selectedId becomes the id of the first item with pictureId 1. If no item matches, it
         // keeps its previous value. The list must not be null, because the loop dereferences it.
         for (FontItem fontItem : items) {
-            if (fontItem.pictureId == 1) {
+            if (fontItem.isFav == 1) {
                 selectedId = fontItem.id;
                 break;
             }

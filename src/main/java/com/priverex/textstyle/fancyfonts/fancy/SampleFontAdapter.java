@@ -41,7 +41,7 @@ public final class SampleFontAdapter extends RecyclerView.Adapter {
 
         vh.item = activity.fonts.get(position);
          vh.numberView.setText(MessageFormat.format("{0}", position + 1));
-        if (!vh.item.isProContent) {
+        if (!vh.item.isLocked) {
             // The selection is matched by position, not by item id, against
             // activity.selectedIndex.
             if (position == activity.selectedIndex)
@@ -58,7 +58,7 @@ public final class SampleFontAdapter extends RecyclerView.Adapter {
 
         // set tag
         vh.contentView.setTag(activity.fonts.get(position));
-        if (!vh.item.isProContent) {
+        if (!vh.item.isLocked) {
             vh.contentView.setOnClickListener(new ActionClickListener(this, 0));
         }
         vh.contentView.setText(MessageFormat.format("{0}", TextStyler.applyStyle(activity.getString(R.string.sample_text_fancy), activity.fonts.get(position), 0)));

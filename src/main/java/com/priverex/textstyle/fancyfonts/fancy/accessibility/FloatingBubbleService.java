@@ -20,7 +20,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 
-import androidx.preference.e_2;
+import androidx.preference.PreferenceManager;
 
 import com.priverex.textstyle.fancyfonts.R;
 
@@ -30,7 +30,7 @@ import app.accessibility.ItemDecoration;
 import app.accessibility.InitializeBubbleTask;
 import app.accessibility.BubbleServiceCallback;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import app.db.FontItem;
 
@@ -146,8 +146,8 @@ public class FloatingBubbleService extends AccessibilityService {
 
         // Common style object for bubble view
         final ItemDecoration.Builder bubbleStyleBuilder = new ItemDecoration.Builder();
-        bubbleStyleBuilder.foreground = ContextHelper.DrawableLoader.getDrawable(context, R.drawable.ic_bubble_round); // Bubble icon
-        bubbleStyleBuilder.background = ContextHelper.DrawableLoader.getDrawable(context, R.drawable.close_default_icon); // Remove icon
+        bubbleStyleBuilder.foreground = ContextCompat.getDrawable(context, R.drawable.ic_bubble_round); // Bubble icon
+        bubbleStyleBuilder.background = ContextCompat.getDrawable(context, R.drawable.close_default_icon); // Remove icon
         bubbleStyleBuilder.width = 64; // Bubble width in dp
         bubbleStyleBuilder.height = 64; // Bubble height in dp
         bubbleStyleBuilder.padding = 4;
@@ -215,7 +215,7 @@ public class FloatingBubbleService extends AccessibilityService {
         Log.e("TagFancyFonts'", "" + event.getPackageName());
         String packageNameCheck = (String) event.getPackageName();
         // Nothing happens unless the "enableBubble" preference is true; it defaults to false.
-        if (!getSharedPreferences(e_2.b(this), Context.MODE_PRIVATE).getBoolean("enableBubble", false)) {
+        if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("enableBubble", false)) {
             return;
         }
 
@@ -230,9 +230,6 @@ public class FloatingBubbleService extends AccessibilityService {
         }
 
         capturedText = event.getText().toString();
-
-        // Bubble set-up runs off the main thread.
-        AsyncTask.execute(new InitializeBubbleTask(this, packageNameCheck));
 
         // Only one timer runs at a time. Later events don't restart it, so the bubble closes 5 s
         // after the first event, not the last.
@@ -254,6 +251,9 @@ public class FloatingBubbleService extends AccessibilityService {
             };
             bubbleTimeout.start();
         }
+
+        // Bubble set-up runs off the main thread, once the timer it may cancel exists.
+        AsyncTask.execute(new InitializeBubbleTask(this, packageNameCheck));
 
     }
 

@@ -139,7 +139,7 @@ public class FloatingService extends Service {
         @Override
         public void handleMessage(Message msg) {
             try {
-                items = AppDatabase.getInstance(FloatingService.this).fontItemDao().getFontItems(0);
+                items = AppDatabase.getInstance(FloatingService.this).textDecoratorDao().getUnlocked();
 
             } catch (NullPointerException n) {
             }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.db.AppRepository;
 import app.db.FontItem;
@@ -31,9 +31,9 @@ public class BritenixActivity extends RewardDialogActivity implements FontStyleA
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        c0_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.g(R.id.container, new BritenixFragment(), "britenix");
-        fragmentTransaction.e();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container, new BritenixFragment(), "britenix");
+        fragmentTransaction.commit();
 
     }
 
@@ -47,7 +47,7 @@ public class BritenixActivity extends RewardDialogActivity implements FontStyleA
                         BritenixActivity.this.findViewById(R.id.toolbar),
                         BritenixActivity.this.getString(R.string.font_unlocked),
                         Snackbar.LENGTH_SHORT
-                ).m();
+                ).show();
                 AppRepository.getInstance(BritenixActivity.this).unlockFont(fontItem.id);
                 // Requests the next rewarded ad, because a rewarded ad can be shown only once.
                 MyApplication.from(BritenixActivity.this).rewardedAdManager.loadAd();

@@ -18,11 +18,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.db.AppRepository;
 import app.db.FontItem;
-import app.db.HistoryItem;
+import app.db.TagItem;
 import app.db.HistoryViewModel;
 import app.db.RefreshTask;
 import app.decorate.ActionClickListener;
 import app.hashtag.TagAdapter;
+import app.listeners.ItemListener;
 import app.picker.FontPickerListener;
 import app.selection.FontSelectionListener;
 import app.textstyle.TextStyler;
@@ -42,7 +43,7 @@ import com.skydoves.powermenu.PowerMenu;
  * keyboardController and every toolbar icon before calling updateToolbarIcons or
  * setupClickListeners, because both use those fields without null checks.
  */
-public abstract class BaseAppFontsActivity extends BaseActivity implements FontPickerListener, FontSelectionListener, FontStyleAdapter.OnItemSelectedListener, TagAdapter.OnTagClickListener {
+public abstract class BaseAppFontsActivity extends BaseActivity implements FontPickerListener, FontSelectionListener, FontStyleAdapter.OnItemSelectedListener, TagAdapter.OnTagClickListener, ItemListener {
     public static final int DEFAULT_VALUE = 0;
     public TextInputLayout inputLayout;
     public FontInputEditText inputEditText;
@@ -132,7 +133,7 @@ public abstract class BaseAppFontsActivity extends BaseActivity implements FontP
             watchAdsLayout = dialog.findViewById(R.id.relative_layout_watch_ads);
             MyApplication myApplication = (MyApplication) getApplication();
             // The rewarded-ad option is visible only while an ad is ready.
-            if (myApplication.rewardedAdManager.isAdReady()) {
+            if (myApplication.rewardedAdManager.isAdLoaded()) {
                 watchAdsLayout.setVisibility(View.VISIBLE);
             } else {
                 watchAdsLayout.setVisibility(View.GONE);
@@ -162,14 +163,14 @@ public abstract class BaseAppFontsActivity extends BaseActivity implements FontP
         // Starts with font index 1 over TextStyler.alphabet until a font is picked through
         // onFontChanged.
         currentFont = new FontItem();
-        currentFont.index = 1;
-        currentFont.alphabet = TextStyler.alphabet;
+        currentFont.id = 1;
+        currentFont.content = TextStyler.alphabet;
 
         // ViewModel setup
         viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         // Observing with the activity as owner ties updates to its lifecycle. The refresh then
         // runs on the repository's executor, not inline.
-        viewModel.repository.fontListLiveData.observe(this, new FontListObserver(this, 0));
+        viewModel.repository.currentFont.observe(this, new FontListObserver(this, 0));
         AppRepository repository = viewModel.repository;
         repository.executor.execute(new RefreshTask(repository));
     }
@@ -207,15 +208,21 @@ public abstract class BaseAppFontsActivity extends BaseActivity implements FontP
     public final void onKeyboardHidden() {
     }
 
+    // A tapped history row.
     @Override
-    public final void onTagClick(HistoryItem item, int pos) {
-        insertText(item.text);
+    public final void onItemSelected(String text) {
+        insertText(text);
+    }
+
+    @Override
+    public final void onTagClick(TagItem item, int pos) {
+        insertText(item.tag);
         // Inserts first, then opens the keyboard and asks for the soft input on the popup's edit
         // text, but only if the popup is not showing.
         if (!keyboardController.isPopupShowing()) {
             keyboardController.showKeyboard();
             app.keyboard.EmojiPopup popup = keyboardController;
-            ((InputMethodManager) popup.context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(popup.editText, InputMethodManager.SHOW_IMPLICIT);
+            ((InputMethodManager) popup.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(popup.editText, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

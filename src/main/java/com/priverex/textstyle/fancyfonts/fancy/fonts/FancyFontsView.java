@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ActivityOwner;
+import androidx.fragment.app.FragmentActivity;
 import app.db.FontItem;
 import app.db.HistoryViewModel;
 import app.picker.FontPickerListener;
@@ -37,20 +37,20 @@ public class FancyFontsView extends FrameLayout implements FontStyleAdapter.OnIt
         super(context); historyItems = new ArrayList<>();
         inflate(context, R.layout.fragment_history, this);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
-        progressBar = findViewById(R.id.progress); progressBar.b();
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        progressBar = findViewById(R.id.progress); progressBar.show();
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new FontStyleAdapter(context, listener, itemListener);
         adapter.itemViewType = 1; adapter.previewText = "Preview Text"; adapter.mode = 0;
         recyclerView.setAdapter(adapter);
-        // The context must be an ActivityOwner, or the cast throws. Scoping to it shares one
+        // The context must be a FragmentActivity, or the cast throws. Scoping to it shares one
         // ViewModel with the activity.
-        ActivityOwner activityOwner = (ActivityOwner) context;
+        FragmentActivity activityOwner = (FragmentActivity) context;
         viewModel = new ViewModelProvider(activityOwner).get(HistoryViewModel.class);
-        viewModel.repository.decoratorLiveData.observe(activityOwner, new DecoratorObserver(this, 0));
+        viewModel.repository.fontItems.observe(activityOwner, new DecoratorObserver(this, 0));
         viewModel.refresh();
         // The same owner and class give back the same ViewModel instance as above.
-        HistoryViewModel vm2 = new ViewModelProvider((ActivityOwner) context).get(HistoryViewModel.class);
-        vm2.repository.insertLiveData.observe((ActivityOwner) context, new InsertObserver(this, 0));
+        HistoryViewModel vm2 = new ViewModelProvider((FragmentActivity) context).get(HistoryViewModel.class);
+        vm2.repository.britenixCount.observe((FragmentActivity) context, new InsertObserver(this, 0));
     }
     @Override public final void onItemSelected(FontItem dec, int pos) { }
 }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.appcompat.widget.j_2;
+import com.priverex.textstyle.fancyfonts.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -33,7 +33,7 @@ public class FontInputEditText extends TextInputEditText {
         } else {
             // The dimension is read from index 0. The typed array is recycled in finally even if
             // reading it throws.
-            final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, j_2.v);
+            final TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.EmojiEditText);
             try {
                 emojiSize = typedArray.getDimension(0, defaultEmojiSize);
             } finally {

@@ -1,6 +1,7 @@
 package com.priverex.textstyle.fancyfonts.fancy.fonts;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -8,6 +9,8 @@ import app.keyboard.EmojiPopup;
 
 import com.priverex.textstyle.fancyfonts.R;
 import com.priverex.textstyle.fancyfonts.fancy.utils.PrefsRegistry;
+import com.skydoves.powermenu.PowerMenu;
+import com.skydoves.powermenu.PowerMenuItem;
 
 public class FontsActivity extends BaseAppFontsActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -34,9 +37,9 @@ public class FontsActivity extends BaseAppFontsActivity {
         if (inputEditText == null) throw new IllegalArgumentException("EditText can't be null");
         keyboardController = new EmojiPopup(rootView, inputEditText);
         // The activity serves as the popup's picker, selection and info listener.
-        keyboardController.fontPickerListener = this;
-        keyboardController.fontSelectionListener = this;
-        keyboardController.fontInfoProvider = this;
+        keyboardController.fontListener = this;
+        keyboardController.fontCallback = this;
+        keyboardController.fontSource = this;
 
         toggleKeyboardIcon = findViewById(R.id.imgToggleKeyboard);
         pasteTextIcon = findViewById(R.id.imgPasteText);
@@ -55,6 +58,14 @@ public class FontsActivity extends BaseAppFontsActivity {
         // Needs every icon and keyboardController assigned above.
         setupClickListeners();
 
+        // The toolbar's menu action opens this menu: the symbols page or the hashtag groups.
+        powerMenu = new PowerMenu.Builder(this)
+                .addItem(new PowerMenuItem(getString(R.string.menu_symbols)))
+                .addItem(new PowerMenuItem(getString(R.string.menu_hashtags)))
+                .setLifecycleOwner(this)
+                .setOnMenuItemClickListener(new app.ui.FragmentCallback(this))
+                .build();
+
         inputEditText.setOnKeyListener(new app.ui.BackKeyListener(this));
     }
 
@@ -71,6 +82,16 @@ public class FontsActivity extends BaseAppFontsActivity {
             super.onBackPressed();
             return true;
         }
+        if (item.getItemId() == R.id.action_more) {
+            powerMenu.showAsDropDown(findViewById(R.id.toolbar));
+            return true;
+        }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_fonts, menu);
+        return true;
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.fancy.helpers.InterstitialAdCallback;
 import app.fancy.helpers.PrefsUtils;
@@ -46,7 +46,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.app = app;
         adUnitId = adId;
         app.registerActivityLifecycleCallbacks(this);
-        t_2.z.w.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // The pro flag is read only here. A later change takes effect only in a new instance.
         if (PrefsUtils.getPrefBoolean(app, "proVersion", false)) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -29,7 +29,7 @@ public class RewardedAdManager implements Application.ActivityLifecycleCallbacks
         app = application;
         adUnitId = adId;
         application.registerActivityLifecycleCallbacks(this);
-        t_2.z.w.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // With isLoadNow false, nothing loads until loadAd() is called.
         if (isLoadNow) loadAd();
@@ -59,6 +59,14 @@ public class RewardedAdManager implements Application.ActivityLifecycleCallbacks
 
     public final boolean isAdLoaded(){
         return rewardedAd != null;
+    }
+
+    public final boolean isAdReady() {
+        return isAdLoaded();
+    }
+
+    public final void show(OnUserEarnedRewardListener onUserEarnedRewardListener) {
+        showAd(onUserEarnedRewardListener);
     }
 
     public final void showAd(OnUserEarnedRewardListener onUserEarnedRewardListener){

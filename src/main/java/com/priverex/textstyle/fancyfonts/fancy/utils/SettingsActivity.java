@@ -47,6 +47,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 import androidx.preference.SwitchPreference;
 import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,18 +59,19 @@ import com.priverex.textstyle.fancyfonts.fancy.MyApplication;
 import app.accessibility.AccessibilityHelper;
 import ads.AdAppInstance;
 import app.britenix.callback.ResultListener;
-import app.db.ProViewModel;
-import decoration.DividerDecoration;
-import dialogs.ProFeatureDialog;
-import e.h_2;
+import app.accessibility.AppListViewModel;
+import app.accessibility.BackgroundTask;
+import app.callbacks.ProFeatureDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import app.db.AppRepository;
 import app.fancy.helpers.AppEntry;
 import app.fancy.helpers.AppToggleListener;
 import app.fancy.helpers.PrefsUtils;
 import app.fancy.helpers.ProPurchaseRunnable;
 import app.fancy.helpers.SwitchPreferenceListener;
 import listeners.LanguagePickerListener;
-import observers.ProObserver;
-import results.LoadResult;
+import app.ui.FontListObserver;
+import result.LoadResult;
 import app.ui.RewardDialogActivity;
 
 import java.util.ArrayList;
@@ -78,7 +80,7 @@ import java.util.List;
 public class SettingsActivity extends RewardDialogActivity implements ProFeatureDialog {
 
     @Override
-    public final void onSettingsChanged() {
+    public final void onUiRefresh() {
     }
 
     /**
@@ -113,12 +115,12 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
-        FragmentManager fragmentManager = A();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.g(R.id.settings, new SettingsFragment(), null);
-        fragmentTransaction.e();
-        G((Toolbar) findViewById(R.id.toolbar));
-        E().m(true);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.settings, new SettingsFragment(), null);
+        fragmentTransaction.commit();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -186,12 +188,13 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
 
             // Holders are recycled across apps, so the listener is replaced on every bind to point
             // at the app now shown.
-            holder.checkBox.setOnCheckedChangeListener(new AppToggleListener(this, app));
+            holder.checkBox.setOnCheckedChangeListener(null);
             if (app.enabled) {
                 holder.checkBox.setChecked(true);
             } else {
                 holder.checkBox.setChecked(false);
             }
+            holder.checkBox.setOnCheckedChangeListener(new AppToggleListener(this, app));
         }
 
         @Override
@@ -315,30 +318,29 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
             View root = inflater.inflate(R.layout.fragment_history, container, false);
             recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
             progressBar = (ContentLoadingProgressBar) root.findViewById(R.id.progress);
-            progressBar.b();
+            progressBar.show();
             return root;
         }
 
         @Override
-        public final void L() {
-            V = true;
+        public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
             // turns on the options menu of this fragment
-            if (!T) {
-                T = true;
-                if (J() && !Q) {
-                    K.o();
-                }
-            }
+            setHasOptionsMenu(true);
             // The adapter is built here rather than in onCreateView, after onAttach has set
             // context and packageManager.
             adapter = new AppListAdapter(context, packageManager);
-            recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+            recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.addItemDecoration(new DividerDecoration(context));
+            recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(adapter);
-            // Pro status is observed through the ProViewModel repository, tied to the lifecycle
-            // object passed as owner.
-            new ViewModelProvider(this).get(ProViewModel.class).repository.liveData.observe(H(), new ProObserver(this, 1));
+            // The installed apps are observed through the AppListViewModel, tied to the view's
+            // lifecycle.
+            AppListViewModel viewModel = new ViewModelProvider(this).get(AppListViewModel.class);
+            viewModel.apps.observe(getViewLifecycleOwner(), new FontListObserver(this, 1));
+            // The list is built off the main thread; the apps stored as allowed come first, checked.
+            final AppRepository repository = AppRepository.getInstance(context);
+            repository.executor.execute(() -> new BackgroundTask(viewModel, repository.database.settingsDao().getAll(), 0).run());
         }
 
         @Override
@@ -347,9 +349,9 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
             SearchManager searchManager = (SearchManager) context.getSystemService(Context.SEARCH_SERVICE);
             MenuItem searchItem = menu.findItem(R.id.action_search);
             searchView = (SearchView) searchItem.getActionView();
-            // The context is cast to h_2 for its component name, so the searchable configuration
+            // The context is cast to AppCompatActivity for its component name, so the searchable configuration
             // is looked up for the host activity.
-            searchView.setSearchableInfo(searchManager.getSearchableInfo(((h_2) context).getComponentName()));
+            searchView.setSearchableInfo(searchManager.getSearchableInfo(((AppCompatActivity) context).getComponentName()));
 
             // Removes SearchView's default width cap so the expanded field can span the toolbar.
             searchView.setMaxWidth(Integer.MAX_VALUE);
@@ -363,13 +365,14 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
 
                 @Override
                 public boolean onQueryTextChange(String query) {
-                    return false;
+                    adapter.getFilter().filter(query);
+                    return true;
                 }
             });
         }
 
         @Override
-        public final boolean W(@NonNull MenuItem item) {
+        public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
             // Reports the search item as handled. Expansion is left to the action view.
             return item.getItemId() == R.id.action_search;
         }
@@ -396,8 +399,8 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
         public static final int noneValue = 0;
 
         @Override
-        public final void O(@Nullable Bundle savedInstanceState) {
-            super.O(savedInstanceState);
+        public final void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
         }
 
         @Override
@@ -406,86 +409,25 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
         }
 
         @Override
-        public final void y0(String rootKey) {
+        public final void onCreatePreferences(@Nullable Bundle savedInstanceState, @Nullable String rootKey) {
             // inflates root_preferences and installs it as the shown screen
-            androidx.preference.PreferenceManager preferenceManager = this.n0;
-            // Fails fast if the preference manager is not set up yet, since everything below reads
-            // from it.
-            if (preferenceManager == null) {
-                throw new RuntimeException("This should be called after super.onCreate.");
-            }
-            Context themedContext = m0();
-            preferenceManager.e = true;
-            e1.e_2 inflater = new e1.e_2(themedContext, preferenceManager);
-            // The parser is closed in finally, so an inflation failure does not leak it.
-            XmlResourceParser parser = themedContext.getResources().getXml(R.xml.root_preferences);
-            Preference inflated;
-            try {
-                inflated = inflater.c(parser);
-            } finally {
-                parser.close();
-            }
-            PreferenceScreen inflatedScreen = (PreferenceScreen) inflated;
-            Preference target = inflatedScreen;
-            target.o(preferenceManager);
-            SharedPreferences.Editor editor = preferenceManager.d;
-            if (editor != null) {
-                editor.apply();
-            }
-            preferenceManager.e = false;
-            // A non-null rootKey must name a PreferenceScreen nested in root_preferences. Any
-            // other preference, or a missing key, throws IllegalArgumentException.
-            if (rootKey != null) {
-                target = inflatedScreen.F(rootKey);
-                if (!(target instanceof PreferenceScreen)) {
-                    throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
-                }
-            }
-            PreferenceScreen screen = (PreferenceScreen) target;
-            androidx.preference.PreferenceManager manager = this.n0;
-            PreferenceGroup oldScreen = manager.g;
-            boolean changed;
-            // The previous screen is released and replaced only when a different one is installed.
-            // The same screen again leaves changed false and posts nothing.
-            if (screen != oldScreen) {
-                if (oldScreen != null) {
-                    oldScreen.r();
-                }
-                manager.g = screen;
-                changed = true;
-            } else {
-                changed = false;
-            }
-            if (changed && screen != null) {
-                p0 = true;
-                // Message 1 is posted only if none is already queued, so several screen changes
-                // collapse into one.
-                if (q0 && !s0.hasMessages(1)) {
-                    s0.obtainMessage(1).sendToTarget();
-                }
-            }
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
             try {
                 Preference version = findPreference("version");
                 PackageManager pm = context.getPackageManager();
                 PackageInfo packageInfo;
                 // Reads this app's own package, so the version name shown is the installed one.
                 packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
-                version.A(packageInfo.versionName);
+                version.setSummary(packageInfo.versionName);
                 // The overlay permission screen opened for drawService exists only from API 23, so
                 // below that the preference is changed here.
                 if (Build.VERSION.SDK_INT < 23) {
                     Preference draw = (Preference) findPreference("drawService");
-                    if (draw.N) {
-                        draw.N = false;
-                        Preference.b_2 listener = draw.X;
-                        if (listener != null) {
-                            ((androidx.preference.c_2) listener).o();
-                        }
-                    }
+                    draw.setVisible(false);
                 }
                 Preference Language = (Preference) findPreference("Language");
                 // Attaches LanguagePickerListener to the Language preference.
-                Language.v = new LanguagePickerListener(this);
+                Language.setOnPreferenceChangeListener(new LanguagePickerListener(this));
 
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -498,6 +440,7 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
         }
 
         public ProFeatureDialog callbacks;
+        public SwitchPreferenceListener switchListener;
 
         @Override
         public final void onAttach(@NonNull Context context) {
@@ -509,43 +452,39 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
         }
 
         @Override
-        public final void L() {
-            V = true;
+        public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
             // Reads the same default SharedPreferences that the preference screens write to.
             SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
             Log.e("TagFancyFonts'", "findPreference(\"enableBubble\"):" + sharedPref.getBoolean("enableBubble", false));
-            sharedPref.registerOnSharedPreferenceChangeListener(new SwitchPreferenceListener(this));
+            // Held in a field: SharedPreferences keeps its listeners only weakly.
+            switchListener = new SwitchPreferenceListener(this);
+            sharedPref.registerOnSharedPreferenceChangeListener(switchListener);
             // When proVersion is stored as true, the proVersion preference is changed and
             // upgradeToPro runs every time this method runs.
             if (PrefsUtils.getPrefBoolean(context, "proVersion", false)) {
                 Preference versionPreference = (Preference) findPreference("proVersion");
-                if (versionPreference.N) {
-                    versionPreference.N = false;
-                    Preference.b_2 listener = versionPreference.X;
-                    if (listener != null) {
-                        ((androidx.preference.c_2) listener).o();
-                    }
-                }
+                versionPreference.setVisible(false);
                 MyApplication.from((Activity) context).upgradeToPro();
             }
         }
 
         @Override
-        public final void X() {
-            V = true;
+        public final void onResume() {
+            super.onResume();
             // Summaries are rebuilt from the live system state, so changes made in system settings
             // show up here.
             if (AccessibilityHelper.isAccessibilityServiceEnabled(context)) {
                 Preference service = (Preference) findPreference("accessibilityService");
-                String accessibility = F(R.string.accessibility_service);
-                service.B(accessibility + " (Enabled)");
+                String accessibility = getString(R.string.accessibility_service);
+                service.setTitle(accessibility + " (Enabled)");
             } else {
                 // The enableBubble switch is only touched while the accessibility service is off.
                 SwitchPreference service = (SwitchPreference) findPreference("enableBubble");
-                service.F(false);
-                String accessibility = F(R.string.accessibility_service);
+                service.setChecked(false);
+                String accessibility = getString(R.string.accessibility_service);
                 Preference service1 = (Preference) findPreference("accessibilityService");
-                service1.B(accessibility + " (Disabled)");
+                service1.setTitle(accessibility + " (Disabled)");
             }
             // Settings.canDrawOverlays exists only from API 23, so older versions keep the
             // drawService summary from the XML.
@@ -553,25 +492,25 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
                 if (Settings.canDrawOverlays(context)) {
                     Log.e("TagFancyFonts'", "canDrawOverlays locked data:");
                     Preference service = (Preference) findPreference("drawService");
-                    String draw = F(R.string.draw_service);
-                    service.B(draw + " (Enabled)");
+                    String draw = getString(R.string.draw_service);
+                    service.setTitle(draw + " (Enabled)");
                 } else {
-                    String drawer = F(R.string.draw_service);
+                    String drawer = getString(R.string.draw_service);
                     Preference service = (Preference) findPreference("drawService");
-                    service.B(drawer + " (Disabled)");
+                    service.setTitle(drawer + " (Disabled)");
                 }
             }
         }
 
         @Override
-        public final void R() {
-            V = true;
+        public final void onDestroy() {
+            super.onDestroy();
         }
 
         @Override
         public final boolean onPreferenceTreeClick(Preference preference) {
             // The case labels are the same strings passed to findPreference above.
-            switch (preference.C) {
+            switch (preference.getKey()) {
 
                 case "drawService": {
                     // ACTION_MANAGE_OVERLAY_PERMISSION is API 23+. Below that, a click only falls
@@ -626,10 +565,11 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
                 }
                 case "allowedApps": {
 
-                    FragmentManager fragmentManager = ((h_2) context).A();
-                    androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-                    fragmentTransaction.g(R.id.settings, new AppListFragment(), null);
-                    fragmentTransaction.e();
+                    // The list takes this screen's place in its own container, and Back returns here.
+                    FragmentManager fragmentManager = getParentFragmentManager();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(((View) requireView().getParent()).getId(), new AppListFragment(), null);
+                    fragmentTransaction.addToBackStack(null).commit();
                     // Returns true so the default preference handling does not also run for this
                     // click.
                     return true;

@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 
 import com.priverex.textstyle.fancyfonts.R;
 
-import e1.g_2;
+import androidx.preference.PreferenceViewHolder;
 import app.fancy.helpers.ThemeClickListener;
 
 /**
@@ -22,9 +22,9 @@ public class ThemePreference extends Preference {
      * These maps go from layout view ids to theme names, and from theme names to their styles.
      * Every name in themeIdToName must also be a key in themeStyles and dialogThemeStyles.
      */
-    public static final r.a_2<Integer, String> themeIdToName = new r.a_2<>();
-    public static final r.a_2<String, ThemePreference.ThemeEntry> themeStyles = new r.a_2<>();
-    public static final r.a_2<String, ThemePreference.ThemeEntry> dialogThemeStyles = new r.a_2<>();
+    public static final androidx.collection.ArrayMap<Integer, String> themeIdToName = new androidx.collection.ArrayMap<>();
+    public static final androidx.collection.ArrayMap<String, ThemePreference.ThemeEntry> themeStyles = new androidx.collection.ArrayMap<>();
+    public static final androidx.collection.ArrayMap<String, ThemePreference.ThemeEntry> dialogThemeStyles = new androidx.collection.ArrayMap<>();
 
     public String selectedTheme;
 
@@ -35,7 +35,7 @@ public class ThemePreference extends Preference {
     public ThemePreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The picker layout holds one view for each id listed in themeIdToName.
-        V = R.layout.preference_theme;
+        setLayoutResource(R.layout.preference_theme);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ThemePreference extends Preference {
 
     @Override
     public final void onSetInitialValue(boolean restoreValue, Object defaultValue) {
-        selectedTheme = restoreValue ? g(null) : (String) defaultValue;
+        selectedTheme = restoreValue ? getPersistedString(null) : (String) defaultValue;
         // A missing or empty value falls back to "default".
         if (TextUtils.isEmpty(selectedTheme)) {
             selectedTheme = "default";
@@ -55,26 +55,26 @@ public class ThemePreference extends Preference {
         // selectedTheme must be a themeStyles key. Any other stored name yields null here and the
         // titleRes read throws NullPointerException.
         final int texttheme = themeStyles.getOrDefault(selectedTheme, null).titleRes;
-        A(r.getString(texttheme));
+        setSummary(getContext().getString(texttheme));
     }
 
     @Override
-    public final boolean C() {
+    public final boolean shouldDisableDependents() {
         ThemePreference.ThemeEntry theme = themeStyles.getOrDefault(selectedTheme, null);
         return true;
     }
 
 
     @Override
-    public final void p(g_2 holder) {
-        super.p(holder);
+    public final void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // The row itself takes no clicks, so only the individual theme views respond.
-        holder.a.setClickable(false);
+        holder.itemView.setClickable(false);
         // Each theme view gets a listener carrying its theme name.
-        for (int i = 0; i < themeIdToName.t; i++) {
-            final int id = (Integer) themeIdToName.h(i);
-            final String name = (String) themeIdToName.k(i);
-            View view = holder.x(id);
+        for (int i = 0; i < themeIdToName.size(); i++) {
+            final int id = (Integer) themeIdToName.keyAt(i);
+            final String name = (String) themeIdToName.valueAt(i);
+            View view = holder.findViewById(id);
             view.setClickable(true);
             view.setOnClickListener(new ThemeClickListener(this, name));
         }

@@ -28,12 +28,12 @@ public class ThemeView extends CardView {
         final int themeResId = a.getResourceId(0, R.style.AppTheme);
         // Recycled right after the one read, since the TypedArray is not used again.
         a.recycle();
-        final j.c_2 themeContext = new j.c_2(context, themeResId);
+        final androidx.appcompat.view.ContextThemeWrapper themeContext = new androidx.appcompat.view.ContextThemeWrapper(context, themeResId);
         // Colours are resolved through themeContext, built from themeResId, not from the inflating
         // context. This lets each card show its own theme's colours.
         final int cardBackgroundColor = PrefsRegistry.resolveAttribute(themeContext, R.attr.colorCardBackground);
         final int textColor = PrefsRegistry.resolveAttribute(themeContext, android.R.attr.textColorTertiary);
-        setCardBackgroundColor(e0.a_2.b(themeContext, cardBackgroundColor));
-        ((TextView) findViewById(R.id.content)).setTextColor(e0.a_2.b(themeContext, textColor));
+        setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(themeContext, cardBackgroundColor));
+        ((TextView) findViewById(R.id.content)).setTextColor(androidx.core.content.ContextCompat.getColor(themeContext, textColor));
     }
 }

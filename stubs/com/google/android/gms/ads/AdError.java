@@ -1,0 +1,20 @@
+// Stand-in for the Google Mobile Ads SDK (AdMob), which is not served here: no ad ever fills.
+package com.google.android.gms.ads;
+
+public class AdError {
+    public final int code;
+    public final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
