@@ -58,7 +58,7 @@ public final class EventBridge implements EventConnector {
     if (!EventFilter.isEventAllowedForOrigin("fp", eventName, bundle)) {
       return;
     }
-    measurement.subscribe("fp", eventName, bundle);
+    measurement.subscribeUnderInstallParams("fp", eventName, bundle);
   }
 
   /**

@@ -14,23 +14,21 @@ import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
 
-import attrs.AttributeResolver;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import color.ThemeColors;
+import androidx.core.view.ViewCompat;
 
 import com.priverex.textstyle.fancyfonts.R;
 
-import overlay.ThemeOverlay;
+import com.google.android.material.color.MaterialColors;
 
-import shape.SurfaceShapeDrawable;
+import com.google.android.material.internal.ThemeEnforcement;
 
-import styleable.Styleables;
+import com.google.android.material.resources.MaterialAttributes;
 
-import styledattrs.StyledAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import themed.ThemedContextWrapper;
-
-import viewcompat.ViewHelper;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Overrides {@link androidx.appcompat.app.AlertDialog.Builder} to
@@ -44,21 +42,21 @@ import viewcompat.ViewHelper;
 public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
     public final Rect contentInsets;
-    public SurfaceShapeDrawable dialogBackground;
+    public MaterialShapeDrawable dialogBackground;
 
     public MaterialAlertDialogBuilder(Context context) {
         // The super constructor gets the overlay-wrapped context. From here on, P.mContext is that
         // wrapped context, not the argument.
         super(maybeWrapThemeForDialog(context), resolveMaterialAlertDialogTheme(context));
 
-        context = P.mContext;
+        context = getContext();
         Resources.Theme theme = context.getTheme();
-        // The numeric indices below are positions in Styleables.MATERIAL_ALERT_DIALOG. Each read
+        // The indices below are positions in R.styleable.MaterialAlertDialog. Each read
         // falls back to its own dimension resource.
-        TypedArray a = StyledAttributes.obtain(
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(
                 context,
                 null,
-                Styleables.MATERIAL_ALERT_DIALOG,
+                R.styleable.MaterialAlertDialog,
                 R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
 
@@ -66,19 +64,19 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
                 context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start);
         int insetStart =
                 a.getDimensionPixelSize(
-                        2, defaultInset);
+                        R.styleable.MaterialAlertDialog_backgroundInsetStart, defaultInset);
 
         defaultInset =
                 context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_top);
         int insetTop =
                 a.getDimensionPixelSize(
-                        3, defaultInset);
+                        R.styleable.MaterialAlertDialog_backgroundInsetTop, defaultInset);
 
         defaultInset =
                 context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_end);
         int insetEnd =
                 a.getDimensionPixelSize(
-                        1, defaultInset);
+                        R.styleable.MaterialAlertDialog_backgroundInsetEnd, defaultInset);
 
         defaultInset =
                 context
@@ -86,7 +84,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
                         .getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom);
         int insetBottom =
                 a.getDimensionPixelSize(
-                        0, defaultInset);
+                        R.styleable.MaterialAlertDialog_backgroundInsetBottom, defaultInset);
 
         // Recycling happens only after all four reads. No reads from this array may follow.
         a.recycle();
@@ -105,14 +103,14 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 
         // Set the dialog background to the current theme's surface color
         int surfaceColor =
-                ThemeColors.getColor(
+                MaterialColors.getColor(
                         context,
                         R.attr.colorSurface,
                         MaterialAlertDialogBuilder.class.getCanonicalName());
         // The background uses the same style as the inset attributes, so shape and insets come
         // from one source.
-        SurfaceShapeDrawable background = new SurfaceShapeDrawable(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-        background.initElevationOverlay(context);
+        MaterialShapeDrawable background = new MaterialShapeDrawable(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        background.initializeElevationOverlay(context);
         background.setFillColor(ColorStateList.valueOf(surfaceColor));
 
         // Allow API 28 to display round corners instead of bounded corners respecting
@@ -123,11 +121,11 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
             // still yields a dimension.
             theme.resolveAttribute(android.R.attr.dialogCornerRadius, dialogCornerRadius, true);
             float cornerRadius =
-                    dialogCornerRadius.getDimension(P.mContext.getResources().getDisplayMetrics());
+                    dialogCornerRadius.getDimension(getContext().getResources().getDisplayMetrics());
             // Only a non-negative dimension is applied. An unset or non-dimension value keeps the
             // drawable's own corners.
             if (dialogCornerRadius.type == TypedValue.TYPE_DIMENSION && cornerRadius >= 0) {
-                background.setShapeAppearanceModel(background.drawableState.shapeAppearanceModel.withCornerSize(cornerRadius));
+                background.setShapeAppearanceModel(background.getShapeAppearanceModel().withCornerSize(cornerRadius));
             }
         }
 
@@ -135,15 +133,15 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     }
 
     @Override
-    public AlertDialog a() {
-        AlertDialog alertDialog = super.a();
+    public AlertDialog create() {
+        AlertDialog alertDialog = super.create();
         Window window = alertDialog.getWindow();
         View dialogView = window.getDecorView();
         // The instanceof check is also false for null, so a null background skips the elevation
         // step.
-        if (dialogBackground instanceof SurfaceShapeDrawable) {
-            SurfaceShapeDrawable materialShapeDrawable = (SurfaceShapeDrawable) dialogBackground;
-            materialShapeDrawable.setElevation(ViewHelper.Api21.getElevation(dialogView));
+        if (dialogBackground instanceof MaterialShapeDrawable) {
+            MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) dialogBackground;
+            materialShapeDrawable.setElevation(ViewCompat.getElevation(dialogView));
         }
         // The same insets go to the touch listener, so "outside" matches the visible surface.
         InsetDrawable inset =
@@ -163,53 +161,46 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
     @Override
     public AlertDialog.Builder setMultiChoiceItems(CharSequence[] items, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener listener) {
         // Values are stored in the params directly. The checked array is kept by reference.
-        P.mItems = items;
-        P.mOnCheckboxClickListener = listener;
-        P.mCheckedItems = checkedItems;
-        P.mIsMultiChoice = true;
+        super.setMultiChoiceItems(items, checkedItems, listener);
         return this;
     }
 
     @Override
-    public AlertDialog.Builder c(CharSequence text,
+    public AlertDialog.Builder setPositiveButton(CharSequence text,
                             DialogInterface.OnClickListener listener) {
-        P.i = text;
-        P.j = listener;
+        super.setPositiveButton(text, listener);
         return this;
     }
 
     @Override
     public AlertDialog.Builder setSingleChoiceItems(final CharSequence[] items, int checkedItem, final DialogInterface.OnClickListener listener) {
-        P.mItems = items;
-        P.mOnClickListener = listener;
-        P.mCheckedItem = checkedItem;
-        P.mIsSingleChoice = true;
+        super.setSingleChoiceItems(items, checkedItem, listener);
         return this;
     }
 
     @Override
-    public AlertDialog.Builder d(CharSequence text, DialogInterface.OnClickListener listener) {
-        super.d(text, listener);
+    public AlertDialog.Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        super.setNegativeButton(text, listener);
         return this;
     }
 
     @Override
-    public AlertDialog.Builder e(CharSequence text, DialogInterface.OnClickListener listener) {
+    public AlertDialog.Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
         // The given text and listener are ignored and null is passed. This button gets its label
         // only through withEditButton.
-        super.e(null, null);
+        super.setNeutralButton(null, null);
         return this;
     }
 
     @Override
-    public AlertDialog.Builder g(View view) {
-        super.g(view);
+    public AlertDialog.Builder setView(View view) {
+        super.setView(view);
         return this;
     }
 
     public MaterialAlertDialogBuilder withEditButton(DialogInterface.OnClickListener listener) {
         // The label is the fixed literal "Edit", not a string resource.
-        super.e("Edit", listener);
+        super.setNeutralButton("Edit", listener);
         return this;
     }
 
@@ -219,12 +210,12 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
      */
     private static Context maybeWrapThemeForDialog(Context context) {
         int materialAlertDialogThemeUsed = resolveMaterialAlertDialogTheme(context);
-        Context themedContext = ThemeOverlay.wrap(context, null, R.attr.alertDialogStyle,
+        Context themedContext = MaterialThemeOverlay.wrap(context, null, R.attr.alertDialogStyle,
                 R.style.MaterialAlertDialog_MaterialComponents);
 
         if (materialAlertDialogThemeUsed != 0) {
             // Apply the theme from materialAlertDialogTheme on top of the wrapped context
-            return new ThemedContextWrapper(themedContext, materialAlertDialogThemeUsed);
+            return new ContextThemeWrapper(themedContext, materialAlertDialogThemeUsed);
         } else {
             return themedContext;
         }
@@ -235,7 +226,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
      */
     private static int resolveMaterialAlertDialogTheme(Context context) {
         TypedValue materialAlertDialogTheme =
-                AttributeResolver.resolve(context, R.attr.materialAlertDialogTheme);
+                MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
         return materialAlertDialogTheme == null ? 0 : materialAlertDialogTheme.data;
     }
 }

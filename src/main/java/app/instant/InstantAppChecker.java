@@ -2,7 +2,7 @@ package app.instant;
 
 import android.content.Context;
 
-import platform.SdkVersion;
+import android.os.Build;
 
 /**
  * Utility class to check if the app is instant or not.
@@ -26,7 +26,7 @@ public final class InstantAppChecker {
 
         instantAppCache = null;
 
-        if (SdkVersion.isAtLeastO()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             instantAppCache = applicationContext.getPackageManager().isInstantApp();
         } else {
             try { // Older platforms: look for the instant apps runtime class

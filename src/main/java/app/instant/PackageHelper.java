@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import platform.SdkVersion;
+import android.os.Build;
 
 public final class PackageHelper {
 
@@ -46,7 +46,7 @@ public final class PackageHelper {
             return InstantAppChecker.isInstantApp2(context);
         }
 
-        if (SdkVersion.isAtLeastO()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String callerPkgName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             // The name may be null for an unknown uid. The caller is then reported as not instant.
             if (callerPkgName != null) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.priverex.textstyle.fancyfonts.R;
 
-import e0.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class PowerMenuAdapter extends BaseMenuAdapter<PowerMenuItem> {
 
@@ -86,13 +86,13 @@ public final class PowerMenuAdapter extends BaseMenuAdapter<PowerMenuItem> {
         if (menuItem.selected) {
             selectItem(position);
             if (selectedBackgroundColor == -2) {
-                layout.setBackgroundColor(a_2.b(context, R.color.white));
+                layout.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
             } else {
                 layout.setBackgroundColor(selectedBackgroundColor);
             }
 
             if (selectedTextColor == -2) {
-                titleTv.setTextColor(a_2.b(context, R.color.colorPrimary));
+                titleTv.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
             } else {
                 titleTv.setTextColor(selectedTextColor);
             }
@@ -104,7 +104,7 @@ public final class PowerMenuAdapter extends BaseMenuAdapter<PowerMenuItem> {
             }
 
             if (unselectedTextColor == -2) {
-                titleTv.setTextColor(a_2.b(context, R.color.black));
+                titleTv.setTextColor(ContextCompat.getColor(context, R.color.black));
             } else {
                 titleTv.setTextColor(unselectedTextColor);
             }

@@ -14,9 +14,9 @@ import android.util.TypedValue;
 
 import com.priverex.textstyle.fancyfonts.R;
 
-import app.content.ResourceHelper;
-import app.graphics.ColorHelper;
-import app.theme.ThemeHelper;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.ColorUtils;
+import com.google.android.material.resources.MaterialAttributes;
 
 public final class RippleUtils {
     public static final String TAG = RippleUtils.class.getSimpleName();
@@ -50,7 +50,7 @@ public final class RippleUtils {
      */
     public static final int resolveStateColor(ColorStateList colorStateList, int[] states) {
         int color = colorStateList != null ? colorStateList.getColorForState(states, colorStateList.getDefaultColor()) : 0;
-        return ColorHelper.withAlpha(color, Math.min(Color.alpha(color) * 2, 255));
+        return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
     }
 
     // Raw ids: state_enabled, state_focused, state_pressed, state_hovered.
@@ -104,12 +104,12 @@ public final class RippleUtils {
             insetDrawable = new InsetDrawable(gradient, color, color, color, color);
 
             ColorStateList fallbackColor = ColorStateList.valueOf(0);
-            TypedValue resolve = ThemeHelper.resolveAttribute(context, R.attr.colorControlHighlight);
+            TypedValue resolve = MaterialAttributes.resolve(context, R.attr.colorControlHighlight);
             // An attribute without a resource id uses its raw data; a missing one falls back to
             // transparent.
             ColorStateList c = (resolve == null || resolve.resourceId == 0) ?
                     (resolve != null) ? ColorStateList.valueOf(resolve.data) : null
-                    : ResourceHelper.getColorStateList(context, resolve.resourceId);
+                    : AppCompatResources.getColorStateList(context, resolve.resourceId);
 
             ColorStateList rippleColor = (c != null) ? c : fallbackColor;
             return new RippleDrawable(rippleColor, null, insetDrawable);
