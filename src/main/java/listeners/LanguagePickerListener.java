@@ -1,9 +1,5 @@
 package listeners;
 
-import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-
 import androidx.preference.Preference;
 
 import com.priverex.textstyle.fancyfonts.fancy.utils.SettingsActivity;
@@ -21,9 +17,8 @@ public final class LanguagePickerListener implements Preference.OnPreferenceChan
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        // Posted, so that the value returned here is stored before the recreated activity reads it.
-        final Activity activity = fragment.requireActivity();
-        new Handler(Looper.getMainLooper()).post(activity::recreate);
+        // recreate() only schedules the relaunch, so the value returned here is stored first.
+        fragment.requireActivity().recreate();
         return true;
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.callback.FontSelectionListener;
+import app.selection.FontSelectionListener;
 import app.db.FontItem;
 import app.keyboard.EmojiPopup;
 import app.textstyle.TextStyler;
@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Without a callback the click does nothing. Otherwise the view's tag must be a
                 // String.
                 if (fontSelectionListener != null) {
-                    fontSelectionListener.onSelected((String) view.getTag());
+                    fontSelectionListener.onSymbolSelected((String) view.getTag());
                     break;
                 }
                 break;

@@ -17,7 +17,7 @@ import java.util.Objects;
 public final class ClickDispatcher implements View.OnClickListener {
   /**
    * A type of 0 means target is a DecoratorMainActivity. Any other value casts target to
-   * HomeFragment, so a mismatched pair fails with ClassCastException.
+   * FontsEntryFragment, so a mismatched pair fails with ClassCastException.
    */
   public final int type;
   public final Object target;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +28,7 @@ import com.priverex.textstyle.fancyfonts.fancy.MyApplication;
  * Shows either all tag groups or the tags of one group, picked by whether an "id" argument exists;
  * the same test chooses the adapter and the data that is loaded.
  */
-public class HashTagsFragment extends k_2 {
+public class HashTagsFragment extends DialogFragment {
 
     public static final int DEFAULT_INDEX = 0;
     public TagAdapter tagAdapter;
@@ -40,13 +40,13 @@ public class HashTagsFragment extends k_2 {
     public TagViewModel viewModel;
 
     @Override
-    public final void b0(@NonNull View v, Bundle b) {
+    public final void onViewCreated(@NonNull View v, Bundle b) {
     }
 
 
     @Override
-    public final void N(@NonNull Context context) {
-        super.N(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
         // The host context must implement TagAdapter.OnTagClickListener, or this cast throws
         // ClassCastException.
@@ -55,9 +55,9 @@ public class HashTagsFragment extends k_2 {
 
 
     @Override
-    public final void O(Bundle b) {
-        super.O(b);
-        Bundle args = this.x;
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        Bundle args = getArguments();
         // With no arguments or no "id" key, tagId stays null, which selects the group list.
         if (args != null && args.containsKey("id")) {
             tagId = args.getString("id");
@@ -66,21 +66,21 @@ public class HashTagsFragment extends k_2 {
 
 
     @Override
-    public final void L() {
-        super.V = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         MyApplication.from((Activity) context).showAppOpenAdIfReady();
         // Null or empty tagId loads groups. Any other value must parse as an int, or parseInt
         // throws NumberFormatException.
         if (TextUtils.isEmpty(tagId)) {
             viewModel = new ViewModelProvider(this).get(TagViewModel.class);
-            viewModel.repository.tagGroups.i(this);
-            viewModel.repository.tagGroups.d(this, new DecoratorObserver(this, 1));
+            viewModel.repository.tagGroups.removeObservers(this);
+            viewModel.repository.tagGroups.observe(this, new DecoratorObserver(this, 1));
             AppRepository repository = viewModel.repository;
             repository.executor.execute(new LoadGroupsTask(repository, 2));
         } else {
             viewModel = new ViewModelProvider(this).get(TagViewModel.class);
-            viewModel.repository.tagItems.i(this);
-            viewModel.repository.tagsById.d(this, new TagsObserver(this));
+            viewModel.repository.tagItems.removeObservers(this);
+            viewModel.repository.tagItems.observe(this, new TagsObserver(this));
             int id = Integer.parseInt(tagId);
             AppRepository repository = viewModel.repository;
             repository.executor.execute(new LoadTagsTask(repository, id));
@@ -90,13 +90,13 @@ public class HashTagsFragment extends k_2 {
 
     @Nullable
     @Override
-    public final View Q(LayoutInflater inflater, @Nullable ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                         @Nullable Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.insta_hash_tags_dialog, container, false);
         recyclerView = v.findViewById(R.id.recyclerView);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         defaultAdapter = new TagGroupAdapter(new TagGroupCallback(this));
@@ -115,8 +115,8 @@ public class HashTagsFragment extends k_2 {
 
 
     @Override
-    public final void Z() {
-        super.Z();
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 
 

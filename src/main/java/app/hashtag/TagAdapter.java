@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.db.HistoryItem;
+import app.db.TagItem;
 
 import com.google.android.material.chip.Chip;
 import com.priverex.textstyle.fancyfonts.R;
@@ -14,12 +14,12 @@ import com.priverex.textstyle.fancyfonts.R;
 import java.util.List;
 
 /**
- * Shows each HistoryItem's text on a chip. Clicks go to the listener passed in.
+ * Shows each TagItem's tag on a chip. Clicks go to the listener passed in.
  */
 public final class TagAdapter extends RecyclerView.Adapter {
 
     public final OnTagClickListener listener;
-    public List<HistoryItem> tags;
+    public List<TagItem> tags;
 
 
     public TagAdapter(final OnTagClickListener listener) {
@@ -37,8 +37,8 @@ public final class TagAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final TagViewHolder tagViewHolder = (TagViewHolder) holder;
-        final HistoryItem tag = tags.get(position);
-        tagViewHolder.chip.setText(tag.text);
+        final TagItem tag = tags.get(position);
+        tagViewHolder.chip.setText(tag.tag);
         // A fresh listener per bind keeps the reported tag and position in step with a recycled
         // row.
         tagViewHolder.itemView.setOnClickListener(new TagClickListener(this, tag, position));
@@ -57,7 +57,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
 
     public interface OnTagClickListener {
-        void onTagClick(HistoryItem tag, int position);
+        void onTagClick(TagItem tag, int position);
     }
 
     public final class TagViewHolder extends RecyclerView

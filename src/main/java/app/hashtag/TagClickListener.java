@@ -2,17 +2,17 @@ package app.hashtag;
 
 import android.view.View;
 
-import app.db.HistoryItem;
+import app.db.TagItem;
 
 /**
  * Keeps the tag and its bound position so a click reports both to the adapter's listener.
  */
 public final class TagClickListener implements View.OnClickListener {
     public final TagAdapter adapter;
-    public final HistoryItem tag;
+    public final TagItem tag;
     public final int position;
 
-    public TagClickListener(final TagAdapter adapter, final HistoryItem tag,
+    public TagClickListener(final TagAdapter adapter, final TagItem tag,
                             final int position) {
         this.adapter = adapter;
         this.tag = tag;

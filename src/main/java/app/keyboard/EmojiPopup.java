@@ -94,7 +94,7 @@ public final class EmojiPopup implements KeyboardResultReceiver.Receiver {
             throw new IllegalArgumentException("The passed Context is not an Activity.");
         }
 
-        // The cast throws ClassCastException if the Activity is not a FragmentActivity.
+        // The cast throws ClassCastException if the Activity is not an ActivityOwner.
         this.activity = (FragmentActivity) context;
         this.rootView = rootView.getRootView();
         this.editText = editText;

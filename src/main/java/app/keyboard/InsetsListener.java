@@ -33,6 +33,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
             }
         }
 
+
         // The decor view's own handling still runs, because setting a listener replaces it.
         return emojiPopup.activity.getWindow().getDecorView().onApplyWindowInsets(insets);
     }

@@ -15,23 +15,23 @@ import configdata.ParameterReader;
 import app.db.AppRepository;
 import app.db.BritenixLoadTask;
 import app.fancy.helpers.PrefsUtils;
-import tasks.CompleteListener;
-import tasks.PendingResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * After remote config completes, reads ad_turns and may start a britenix load.
  */
-public final class AdConfigListener implements CompleteListener {
+public final class AdConfigListener implements OnCompleteListener {
     public final MainActivity activity;
     public final ConfigStore configHolder;
 
     @Override
-    public final void onComplete(PendingResult result) {
+    public final void onComplete(Task result) {
         MainActivity mainActivity = this.activity;
         ConfigStore configStore = this.configHolder;
         Objects.requireNonNull(mainActivity);
         // A failed task leaves everything untouched.
-        if (result.succeeded()) {
+        if (result.isSuccessful()) {
             Long l;
             MyApplication myApplication = (MyApplication) mainActivity.getApplication();
             ParameterReader reader = configStore.cache;

@@ -10,7 +10,7 @@ import com.priverex.textstyle.fancyfonts.fancy.fonts.BaseAppFontsActivity;
 import java.util.Objects;
 
 import ads.AdAppInstance;
-import home.HomeFragment;
+import app.home.HomeFragment;
 
 /**
  * Shared click listener: mode 0 expects a BaseAppFontsActivity target, any other mode a
@@ -38,7 +38,7 @@ public final class BaseFontsClickListener implements View.OnClickListener {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 Objects.requireNonNull(homeFragment);
                 // Opens DecoratorMainActivity using the fragment's context field.
-                homeFragment.w0(new Intent(homeFragment.context, DecoratorMainActivity.class));
+                homeFragment.startActivity(new Intent(homeFragment.context, DecoratorMainActivity.class));
                 return;
         }
     }

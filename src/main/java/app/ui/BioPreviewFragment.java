@@ -59,4 +59,9 @@ public class BioPreviewFragment extends DialogFragment {
     public final void onAttach(Context context) {
         super.onAttach(context);
     }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+    }
 }

@@ -4,12 +4,17 @@ import com.iammert.library.readablebottombar.ReadableBottomBar;
 import com.priverex.textstyle.fancyfonts.fancy.fonts.MainActivity;
 
 /**
- * Holds the MainActivity for bottom bar callbacks; declares no methods itself.
+ * Bottom bar tab taps: the activity's navigator switches to that tab.
  */
-public final class BottomBarListener implements ReadableBottomBar.b_2 {
+public final class BottomBarListener implements ReadableBottomBar.ItemSelectListener {
     public final MainActivity activity;
 
     public BottomBarListener(MainActivity mainActivity) {
         this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onItemSelected(int index) {
+        activity.fragmentNavigator.switchTab(index);
     }
 }

@@ -1,22 +1,24 @@
 package app.ui;
 
+import android.content.Context;
+
 import com.priverex.textstyle.fancyfonts.fancy.datastore.AppDatabase;
 
 /**
- * Empties the history table, then the saved table; if the second delete fails, the first has
- * already happened.
+ * Runs after a pro purchase: unlocks every style row, then every britenix category; if the second
+ * update fails, the first has already happened.
  */
 public final class ClearDatabaseTask implements Runnable {
-    public final RewardDialogActivity activity;
+    public final Context activity;
 
     @Override
     public final void run() {
-        RewardDialogActivity rewardDialogActivity = this.activity;
-        AppDatabase.getInstance(rewardDialogActivity).historyDao().deleteAll();
-        AppDatabase.getInstance(rewardDialogActivity).savedDao().deleteAll();
+        Context rewardDialogActivity = this.activity;
+        AppDatabase.getInstance(rewardDialogActivity).textDecoratorDao().unlockAll();
+        AppDatabase.getInstance(rewardDialogActivity).britenixCatDao().clearLocks();
     }
 
-    public ClearDatabaseTask(RewardDialogActivity rewardDialogActivity) {
+    public ClearDatabaseTask(Context rewardDialogActivity) {
         this.activity = rewardDialogActivity;
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.os.AsyncTask;
 
-import androidx.appcompat.widget.p0_2;
 
 import com.priverex.textstyle.fancyfonts.fancy.MyApplication;
 import com.priverex.textstyle.fancyfonts.fancy.fonts.BaseAppFontsActivity;
@@ -10,7 +9,7 @@ import com.priverex.textstyle.fancyfonts.fancy.fonts.BaseAppFontsActivity;
 import java.util.Objects;
 
 import app.britenix.callback.ResultListener;
-import results.LoadResult;
+import result.LoadResult;
 
 /**
  * Acts only on a null, meaning successful, result: starts background work, then upgrades the app
@@ -26,7 +25,7 @@ public final class FontsLoadCallback implements ResultListener {
         // A null result means the operation succeeded
         if (loadResult == null) {
             // Runs on AsyncTask's shared background executor, not on this thread.
-            AsyncTask.execute(new p0_2(baseAppFontsActivity, 1));
+            AsyncTask.execute(new ClearDatabaseTask(baseAppFontsActivity));
             ((MyApplication) baseAppFontsActivity.getApplication()).upgradeToPro();
         }
     }

@@ -4,20 +4,20 @@ import com.priverex.textstyle.fancyfonts.fancy.fonts.MainActivity;
 
 import java.util.Objects;
 
-import events.SuccessListener;
-import update.UpdateInfo;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-public final class MainSuccessListener implements SuccessListener {
+public final class MainSuccessListener implements OnSuccessListener {
     public final MainActivity activity;
 
     @Override
     public final void onSuccess(Object obj) {
         MainActivity mainActivity = this.activity;
         // obj must be an UpdateInfo, or the cast throws.
-        UpdateInfo info = (UpdateInfo) obj;
+        AppUpdateInfo info = (AppUpdateInfo) obj;
         Objects.requireNonNull(mainActivity);
         // Only install status 11 shows the update snackbar; any other status is ignored.
-        if (info.installStatus == 11) {
+        if (info.installStatus() == 11) {
             mainActivity.showUpdateSnackbar();
         }
     }

@@ -6,27 +6,30 @@ import com.priverex.textstyle.fancyfonts.fancy.fonts.MainActivity;
 
 import java.util.Objects;
 
-import events.SuccessListener;
-import update.UpdateInfo;
-import update.UpdateOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 
-public final class MainUpdateListener implements SuccessListener {
+public final class MainUpdateListener implements OnSuccessListener {
     public final MainActivity activity;
 
     @Override
     public final void onSuccess(Object obj) {
         MainActivity mainActivity = this.activity;
-        UpdateInfo info = (UpdateInfo) obj;
+        AppUpdateInfo info = (AppUpdateInfo) obj;
         Objects.requireNonNull(mainActivity);
         // Acts only when availability is 2 and option 1 yields a pending intent.
-        if (info.availability == 2) {
-            boolean updateAllowed = info.pendingIntentFor(UpdateOptions.of(1)) != null;
+        if (info.updateAvailability() == 2) {
+            boolean updateAllowed = info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1));
             if (updateAllowed) {
                 try {
                     // Set before the flow starts, so it stays true even if startUpdateFlow throws.
                     mainActivity.billingInitialized = true;
                     mainActivity.updateManager.registerListener(mainActivity);
-                    mainActivity.updateManager.startUpdateFlow(info, mainActivity);
+                    // The flexible flow: the finished download comes back through the install
+                    // listener, and the RESTART snackbar installs it.
+                    mainActivity.updateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, mainActivity, 0);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

@@ -13,10 +13,10 @@ public final class PurchaseSuccessTask implements Runnable {
     @Override
     public final void run() {
         MainActivity mainActivity = this.activity;
-        androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(mainActivity);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainActivity);
         Objects.requireNonNull(mainActivity);
-        builder.a.f = "Purchase Successful";
-        builder.a().show();
+        builder.setMessage("Purchase Successful");
+        builder.create().show();
     }
 
     public PurchaseSuccessTask(MainActivity mainActivity) {

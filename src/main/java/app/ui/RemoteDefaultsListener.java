@@ -22,24 +22,24 @@ import config.ConfigStore;
 import configdata.ConfigContainer;
 import handlers.DefaultsContinuation;
 import handlers.DefaultsSetListener;
-import tasks.CompleteListener;
-import tasks.PendingResult;
-import tasks.Results;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * On success, parses R.xml.remote_defaults into key/value pairs, stores them as config defaults,
  * then chains DefaultsSetListener.
  */
-public final class RemoteDefaultsListener implements CompleteListener {
+public final class RemoteDefaultsListener implements OnCompleteListener {
     public final MainActivity activity;
     public final ConfigStore configHolder;
 
     @Override
-    public final void onComplete(PendingResult result) {
+    public final void onComplete(Task result) {
         MainActivity mainActivity=this.activity;
         ConfigStore configStore=this.configHolder;
         Objects.requireNonNull(mainActivity);
-        if (result.succeeded()) {
+        if (result.isSuccessful()) {
             int next;
             Context context=configStore.context;
             // Collects entries; a parse error keeps whatever pairs were read before it.
@@ -104,7 +104,7 @@ public final class RemoteDefaultsListener implements CompleteListener {
             } catch (XmlPullParserException| IOException e) {
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
             }
-            PendingResult defaultsResult;
+            Task defaultsResult;
             ConfigContainer container;
             try {
                 // Defaults carry the container's default time and empty extra array and object.
@@ -122,9 +122,9 @@ public final class RemoteDefaultsListener implements CompleteListener {
             if (container!=null) {
                 defaultsResult=configStore.remoteConfig.put(container).continueWith(DefaultsContinuation.INSTANCE);
             } else {
-                defaultsResult=Results.completed(null);
+                defaultsResult=Tasks.forResult(null);
             }
-            defaultsResult.addCompleteListener(new DefaultsSetListener(mainActivity, configStore));
+            defaultsResult.addOnCompleteListener(new DefaultsSetListener(mainActivity, configStore));
         }
     }
 

@@ -12,8 +12,8 @@ public final class SnackbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Snackbar snackbar = Snackbar.k(view, "", 0);
-        snackbar.l("Action", null);
-        snackbar.m();
+        Snackbar snackbar = Snackbar.make(view, "", 0);
+        snackbar.setAction("Action", null);
+        snackbar.show();
     }
 }

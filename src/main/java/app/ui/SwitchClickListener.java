@@ -3,6 +3,7 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.priverex.textstyle.fancyfonts.R;
@@ -39,11 +40,11 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 1:
                 HistoryAdapter historyAdapter = (HistoryAdapter) this.target;
                 // With no selection listener set, the click is ignored.
-                if (historyAdapter.emptyView != null) {
+                if (historyAdapter.listener != null) {
                     // Each row's view tag must hold its Integer index into items.
                     int tag = (Integer) view.getTag();
                     HistoryItem2 historyItem = historyAdapter.items.get(tag);
-                    historyAdapter.emptyView.onItemSelected(historyAdapter.items.get(tag).content);
+                    historyAdapter.listener.onItemSelected(historyAdapter.items.get(tag).content);
                     return;
                 }
                 return;
@@ -51,15 +52,15 @@ public final class SwitchClickListener implements View.OnClickListener {
                 InstagramBioActivity instagramBioActivity = (InstagramBioActivity) this.target;
                 Objects.requireNonNull(instagramBioActivity);
                 ((MyApplication) instagramBioActivity.getApplication()).showAppOpenAdIfReady();
-                FragmentManager manager = instagramBioActivity.A();
-                String obj = instagramBioActivity.bioInput.getText().toString();
+                FragmentManager manager = instagramBioActivity.getSupportFragmentManager();
+                String obj = instagramBioActivity.inputEditText.getText().toString();
                 BioPreviewFragment bioPreviewFragment = new BioPreviewFragment();
                 Bundle bundle = new Bundle();
                 // The bio text travels under "id", the key BioPreviewFragment reads back.
                 bundle.putString("id", obj);
-                bioPreviewFragment.q0(bundle);
-                bioPreviewFragment.C0(R.style.AppTheme_FullScreenDialog);
-                bioPreviewFragment.E0(manager, "rewardDialog");
+                bioPreviewFragment.setArguments(bundle);
+                bioPreviewFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog);
+                bioPreviewFragment.show(manager, "rewardDialog");
                 return;
             // Any other mode forwards the click to the RewardDialog's watchAdsButton.
             default:

@@ -32,10 +32,6 @@ public final class OnLongClickListenerWithArg implements View.OnClickListener {
         item.type = activity instanceof InstagramBioActivity ? 1 : 0;
         item.createdOn = new Date();
         item.updatedOn = item.createdOn;
-        AppRepository repository = AppRepository.getInstance(activity);
-        repository.executor.execute(() -> {
-            repository.database.historyDao().insert(item);
-            repository.historyChanged.postValue(item.type);
-        });
+        AppRepository.getInstance(activity).addHistory(item);
     }
 }

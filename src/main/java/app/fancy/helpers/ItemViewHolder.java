@@ -16,12 +16,15 @@ import app.db.FontItem;
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public FontItem item;
     public final View itemView;
+    // The whole row; adapters set its tag, click listener and background.
+    public final View rootView;
     public final TextView itemNumber, content;
     public final ImageView favoriteButton, lockedButton;
 
     public ItemViewHolder(View view) {
         super(view);
         itemView = view;
+        rootView = view;
         // The layout must contain all four ids. Otherwise findViewById returns null and the first
         // use of that view fails.
         itemNumber = (TextView) view.findViewById(R.id.item_number);

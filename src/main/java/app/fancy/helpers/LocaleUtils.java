@@ -73,11 +73,11 @@ public final class LocaleUtils {
     }
 
     /**
-     * Always applies the locale. Here "system" (not "sys") takes the system's first locale.
+     * Always applies the locale. "sys" takes the system's first locale.
      */
     public static Context applyLocale(Context baseContext, String languageCode) {
         Locale locale;
-        if (languageCode.equals("system")) {
+        if (languageCode.equals("sys")) {
             if (Build.VERSION.SDK_INT >= 24) {
                 locale = Resources.getSystem().getConfiguration().getLocales().get(0);
             } else {

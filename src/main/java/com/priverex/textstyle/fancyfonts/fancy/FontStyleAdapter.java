@@ -120,8 +120,8 @@ public final class FontStyleAdapter extends RecyclerView.Adapter {
 
         // The tag and listener are reset on every bind because recycled views carry values from
         // earlier positions.
-        vh.itemView.setTag(position);
-        vh.itemView.setOnClickListener(new EmojiClickListener(this, vh));
+        vh.rootView.setTag(position);
+        vh.rootView.setOnClickListener(new EmojiClickListener(this, vh));
 
         // Compact adapters skip the saved-style highlight and keep whatever background the view
         // already has.
@@ -129,10 +129,10 @@ public final class FontStyleAdapter extends RecyclerView.Adapter {
             return;
         }
         if (vh.item.id == savedFontStyle) {
-            vh.itemView.setBackgroundColor(context.getResources().getColor(R.color.emoji_selected_background));
+            vh.rootView.setBackgroundColor(context.getResources().getColor(R.color.emoji_selected_background));
         } else {
             // The background is cleared so a recycled row does not keep another item's highlight.
-            vh.itemView.setBackground(null);
+            vh.rootView.setBackground(null);
         }
 
     }

@@ -133,7 +133,7 @@ public abstract class BaseAppFontsActivity extends BaseActivity implements FontP
             watchAdsLayout = dialog.findViewById(R.id.relative_layout_watch_ads);
             MyApplication myApplication = (MyApplication) getApplication();
             // The rewarded-ad option is visible only while an ad is ready.
-            if (myApplication.rewardedAdManager.isAdLoaded()) {
+            if (myApplication.rewardedAdManager.isAdReady()) {
                 watchAdsLayout.setVisibility(View.VISIBLE);
             } else {
                 watchAdsLayout.setVisibility(View.GONE);

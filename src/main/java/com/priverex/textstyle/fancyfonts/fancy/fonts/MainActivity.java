@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -16,7 +16,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.SnackbarManager;
 import com.google.android.play.core.install.InstallState;
 import com.iammert.library.readablebottombar.ReadableBottomBar;
 import com.priverex.textstyle.fancyfonts.R;
@@ -36,24 +35,24 @@ import java.util.Stack;
 
 import org.json.JSONArray;
 
-import app.async.AsyncTasks;
+import com.google.android.gms.tasks.Tasks;
 
-import app.callbacks.FontPickerListener;
+import app.picker.FontPickerListener;
 import app.callbacks.ProFeatureDialog;
 import app.callbacks.RewardListener;
 
-import app.collections.IndexIterator;
-import app.collections.IterableSizes;
+import kotlin.collections.IntIterator;
+import kotlin.collections.CollectionsKt;
 
 import app.config.ApplySettingsTask;
 import app.config.ConfigSettings;
-import app.config.ConfigStore;
+import config.ConfigStore;
 
 import app.db.FontItem;
 
 import app.home.HomeFragment;
 
-import app.listeners.StateUpdateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 import app.navigation.FragmentNavigator;
 
@@ -61,18 +60,17 @@ import app.purchase.PurchaseHelper;
 import app.purchase.StoreChecks;
 import app.purchase.operation.OwnedListOperation;
 
-import app.ranges.IndexProgression;
-import app.ranges.IndexProgressionIterator;
-import app.ranges.IndexRange;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
-import app.rating.ReviewPrompt;
+import rating.RatingDialog;
 
-import app.sparse.IntSparseArray;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
-import app.tasks.TaskRunners;
-import app.tasks.UpdateTask;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 
-import app.tools.ChildFragment;
+import emo.ChildFragment;
 
 import app.ui.BaseActivity;
 import app.ui.BottomBarListener;
@@ -84,21 +82,19 @@ import app.ui.RateAppCallback;
 import app.ui.RemoteDefaultsListener;
 import app.ui.SnackbarClickListener;
 
-import app.update.UpdateComponent;
-import app.update.UpdateManager;
-import app.update.UpdateManagerFactory;
-import app.update.UpdateModule;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import textstyle.TextToolsPagerFragment;
 
 public class MainActivity extends BaseActivity
-        implements StateUpdateListener,
+        implements InstallStateUpdatedListener,
                    FontPickerListener,
                    ProFeatureDialog,
                    RewardListener {
     public static final int DEFAULT_INDEX = 0;
     public boolean billingInitialized;
-    public UpdateManager updateManager;
+    public AppUpdateManager updateManager;
     public ViewGroup rootContainer;
     public FragmentNavigator fragmentNavigator;
     public Snackbar exitSnackbar;
@@ -110,7 +106,7 @@ public class MainActivity extends BaseActivity
         Snackbar snackbar = Snackbar.make(findViewById(R.id.button5), "An update has just been downloaded.", -2);
         snackbar.setAction("RESTART", new MainActivityClickListener(this));
         int color = getResources().getColor(R.color.text_color);
-        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView().setTextColor(color);
+        snackbar.setActionTextColor(color);
         snackbar.show();
     }
 
@@ -118,14 +114,11 @@ public class MainActivity extends BaseActivity
     public final void sendTextToFragment(String text) {
         Fragment current = fragmentNavigator.getCurrentFrag();
         if (current instanceof TextToolsPagerFragment) {
-            IntSparseArray<WeakReference<Fragment>> fragmentRefs = ((TextToolsPagerFragment) current).pagerAdapter.fragmentRefs;
+            FragmentPagerItemAdapter fragmentRefs = ((TextToolsPagerFragment) current).pagerAdapter;
             Fragment child = null;
             // Only the pager child stored under key 4 receives text. It is held weakly, so if it
             // has been collected or is not a ChildFragment the text is dropped without notice.
-            Reference reference = (WeakReference<Fragment>) fragmentRefs.get(4, null);
-            if (reference != null) {
-                child = (Fragment) reference.get();
-            }
+            child = fragmentRefs.getPage(4);
             if (child instanceof ChildFragment) {
                 ((ChildFragment) child).onTextReceived(text);
             }
@@ -133,9 +126,9 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public final void onInstallStateUpdated(Object state) {
+    public final void onStateUpdate(InstallState state) {
         // 11: the update has been downloaded
-        if (((InstallState) state).c() == 11) {
+        if (state.installStatus() == 11) {
             // Stop listening first so later state callbacks for the same download don't show the
             // restart snackbar again.
             updateManager.unregisterListener(this);
@@ -146,20 +139,15 @@ public class MainActivity extends BaseActivity
     @Override
     public final void onBackPressed() {
         BaseTransientBottomBar bar = exitSnackbar;
-        SnackbarManager snackbarManager = SnackbarManager.getInstance();
-        BaseTransientBottomBar.e callback = bar.managerCallback;
         boolean exitSnackbarShown;
-        synchronized (snackbarManager.lock) {
-            // The check runs while holding the manager's own lock.
-            exitSnackbarShown = snackbarManager.c(callback);
-        }
+        exitSnackbarShown = bar.isShownOrQueued();
         // A back press passes through to default handling only when the exit snackbar's callback
         // passes the manager check. Otherwise the press is consumed and the "press back again"
         // snackbar is shown.
         if (exitSnackbarShown) {
             super.onBackPressed();
         } else {
-            bottomBar.b();
+            bottomBar.selectItem(0);
             exitSnackbar.show();
         }
     }
@@ -173,45 +161,30 @@ public class MainActivity extends BaseActivity
         ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(SnackbarClickListener.INSTANCE);
         // The update manager is created only while billingInitialized is false.
         if (!billingInitialized) {
-            UpdateComponent component;
-            // The component is a lazily built singleton guarded by the factory's class lock, so
-            // concurrent callers share one instance.
-            synchronized (UpdateManagerFactory.class) {
-                if (UpdateManagerFactory.component == null) {
-                    Context applicationContext;
-                    // The application context is preferred so the shared module does not retain
-                    // this activity. The activity is used only if that context is null.
-                    UpdateModule module = new UpdateModule((applicationContext = getApplicationContext()) == null ? this
-                            : applicationContext);
-                    UpdateManagerFactory.component = new UpdateComponent(module);
-                }
-                component = UpdateManagerFactory.component;
-            }
-            UpdateTask updateInfoTask = (updateManager = (UpdateManager) component.managerProvider.provide()).getUpdateInfo();
+            Task updateInfoTask = (updateManager = AppUpdateManagerFactory.create(this)).getAppUpdateInfo();
             MainUpdateListener updateListener = new MainUpdateListener(this);
             // The listener runs on the main thread, so it may touch views.
-            updateInfoTask.addOnSuccessListener(TaskRunners.MAIN_THREAD, updateListener);
+            updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, updateListener);
         }
         ConfigStore configStore = ConfigStore.getInstance();
         ConfigSettings.Builder settingsBuilder = new ConfigSettings.Builder();
         // Remote config is fetched at most once every 21600 s, which is 6 hours.
         settingsBuilder.minimumFetchIntervalSeconds = 21600L;
         ConfigSettings settings = new ConfigSettings(settingsBuilder);
-        AsyncTasks.call(configStore.executor, new ApplySettingsTask(configStore, settings))
-                .addListener(new RemoteDefaultsListener(this, configStore));
-        ReviewPrompt.Builder promptBuilder = new ReviewPrompt.Builder(this);
+        Tasks.call(configStore.executor, new ApplySettingsTask(configStore, settings))
+                .addOnCompleteListener(new RemoteDefaultsListener(this, configStore));
+        RatingDialog.Builder promptBuilder = new RatingDialog.Builder(this);
         promptBuilder.threshold = 5;
         promptBuilder.title = "How was your experience? Help us by giving positive review in Store.";
         promptBuilder.ratingListener = new RateAppCallback(this);
-        new ReviewPrompt(this, promptBuilder).show();
+        new RatingDialog(this, promptBuilder).show();
         (bottomBar = (ReadableBottomBar) findViewById(R.id.bottomBar)).setOnItemSelectListener(new BottomBarListener(this));
-        bottomBar.b();
+        bottomBar.selectItem(0);
         View barView = bottomBar;
-        int[] styleAttrs = Snackbar.s;
         // A duration of -1 is Snackbar.LENGTH_SHORT. The second back press must arrive while this
         // snackbar is still showing.
         exitSnackbar = Snackbar.make(barView, barView.getResources().getText(R.string.press_back_again), -1);
-        FragmentNavigator navigator = fragmentNavigator = new FragmentNavigator(getSupportFragmentManager());
+        FragmentNavigator navigator = fragmentNavigator = new FragmentNavigator(getSupportFragmentManager(), R.id.container);
         List roots = Arrays.asList(new Fragment[]{new HomeFragment(), new TextToolsPagerFragment(), new SettingsActivity.SettingsFragment()});
         // The navigator allows at most 20 roots. Three are supplied here, one per bottom-bar tab.
         if (roots != null && roots.size() > 20) {
@@ -239,19 +212,19 @@ public class MainActivity extends BaseActivity
                 int stacksLength = stacksJson.length();
                 for (int stackIndex = 0; stackIndex < stacksLength; stackIndex++) {
                     JSONArray stackJson = stacksJson.getJSONArray(stackIndex);
-                    Collection stack = new Stack<>();
+                    Stack<String> stack = new Stack<>();
                     int tagsLength = stackJson.length();
-                    IndexProgression range;
+                    IntProgression range;
                     if (tagsLength <= Integer.MIN_VALUE) {
-                        IndexRange.Companion companion = IndexRange.COMPANION;
-                        range = IndexRange.EMPTY;
+                        IntRange.Companion companion = IntRange.Companion;
+                        range = companion.getEMPTY();
                     } else {
-                        range = new IndexRange(0, --tagsLength);
+                        range = new IntRange(0, --tagsLength);
                     }
-                    ArrayList tags = new ArrayList<>(IterableSizes.sizeOrDefault(range));
+                    ArrayList tags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                     Iterator iterator = range.iterator();
-                    while (((IndexProgressionIterator) iterator).hasNext) {
-                        tags.add(stackJson.getString(((IndexIterator) iterator).nextIndex()));
+                    while (iterator.hasNext()) {
+                        tags.add(stackJson.getString(((IntIterator) iterator).nextInt()));
                     }
                     ArrayList validTags = new ArrayList<>();
                     for (Object item : tags) {
@@ -310,31 +283,31 @@ public class MainActivity extends BaseActivity
             // dropped too, so their stale tags no longer map to a fragment.
             if (!attached.isEmpty()) {
                 FragmentManager fragmentManager = controller.fragmentManager;
-                BackStackRecord removal = new BackStackRecord(fragmentManager);
+                FragmentTransaction removal = fragmentManager.beginTransaction();
                 for (Fragment fragment : (ArrayList<Fragment>) attached) {
-                    String tag = fragment.mTag;
+                    String tag = fragment.getTag();
                     if (tag != null) {
                         controller.fragmentCache.remove(tag);
                     }
-                    removal.p(fragment);
+                    removal.remove(fragment);
                 }
-                removal.e();
+                removal.commit();
             }
             Fragment current = controller.getCurrentFrag();
             FragmentManager manager;
-            if (current != null && current.J()) {
+            if (current != null && current.isAdded()) {
                 manager = current.getChildFragmentManager();
             } else {
                 manager = controller.fragmentManager;
             }
             Iterable fragments = manager.getFragments();
             for (Fragment fragment : (Iterable<Fragment>) fragments) {
-                if (fragment instanceof androidx.fragment.app.k_2) {
-                    ((androidx.fragment.app.k_2) fragment).y0();
+                if (fragment instanceof androidx.fragment.app.DialogFragment) {
+                    ((androidx.fragment.app.DialogFragment) fragment).dismiss();
                 }
             }
             FragmentManager fragmentManager = controller.fragmentManager;
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Only the first root is added here and becomes current. The other tabs get no
             // fragment at startup.
             for (int index = 0; index < 1; index++) {
@@ -344,9 +317,9 @@ public class MainActivity extends BaseActivity
                 ((Stack) controller.fragmentStacks.get(controller.selectedTabIndex)).push(tag);
                 int containerId = controller.containerId;
                 controller.fragmentCache.put(tag, new WeakReference<>(root));
-                transaction.doAddOp(containerId, root, tag, 1);
+                transaction.add(containerId, root, tag);
                 if (index != 0) {
-                    transaction.l(root);
+                    transaction.detach(root);
                 } else {
                     controller.currentFragment = root;
                 }
@@ -354,7 +327,7 @@ public class MainActivity extends BaseActivity
             // The loop changed selectedTabIndex, so it is set back to the first tab before
             // committing.
             controller.selectedTabIndex = 0;
-            transaction.e();
+            transaction.commit();
         } else {
             Objects.requireNonNull(controller.tabSwitchListener);
         }
@@ -404,9 +377,9 @@ public class MainActivity extends BaseActivity
     public final void onResume() {
         super.onResume();
         // Update info is requested again on every resume, not only at creation.
-        UpdateTask updateInfoTask = updateManager.getUpdateInfo();
+        Task updateInfoTask = updateManager.getAppUpdateInfo();
         MainSuccessListener successListener = new MainSuccessListener(this);
-        updateInfoTask.addOnSuccessListener(TaskRunners.MAIN_THREAD, successListener);
+        updateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
     }
 
     @Override
@@ -438,6 +411,10 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public final void onEventReceived(FontItem font, String uid) {
+    public final void onFontChanged(FontItem font, String uid) {
+    }
+
+    @Override
+    public final void onKeyboardHidden() {
     }
 }

@@ -22,13 +22,12 @@ import java.util.regex.Pattern;
 
 import app.accessibility.ChatHeadClickListener;
 import app.db.AppRepository;
-import db.AppViewModel;
-import db.LoadTagsTask;
+import app.db.HistoryViewModel;
+import app.db.LoadTagCategoriesTask;
 import app.db.TagCategory;
-import instagram.CaptionKeyListener;
 import instagram.ProObserver;
 import instagram.SaveTextOptionClickListener;
-import keyboard.FontKeyboardPopup;
+import app.keyboard.EmojiPopup;
 import app.ui.SwitchClickListener;
 
 /**
@@ -81,7 +80,7 @@ public class InstagramBioActivity extends BaseAppFontsActivity {
            
         // This activity acts as the popup's font listener, callback and source. The popup is then
         // stored as keyboardController.
-        FontKeyboardPopup popup = new FontKeyboardPopup(rootView, inputEditText);
+        EmojiPopup popup = new EmojiPopup(rootView, inputEditText);
         
         popup.fontListener = this;
         popup.fontCallback = this;
@@ -121,14 +120,14 @@ public class InstagramBioActivity extends BaseAppFontsActivity {
           
         // Scoped to this activity, so it survives configuration changes. The observer follows the
         // activity lifecycle.
-        AppViewModel viewModel  = new ViewModelProvider(this).get(AppViewModel.class);        
-        viewModel.repository.categories.observe(this, new ProObserver(this, DEFAULT_INDEX));
+        HistoryViewModel viewModel  = new ViewModelProvider(this).get(HistoryViewModel.class);        
+        viewModel.repository.tagCategories.observe(this, new ProObserver(this, DEFAULT_INDEX));
         
         AppRepository repository = viewModel.repository;        
         // Loading is handed to the repository's executor instead of running inside onCreate.
-        repository.executor.execute(new LoadTagsTask(repository, DEFAULT_INDEX));
+        repository.executor.execute(new LoadTagCategoriesTask(repository, DEFAULT_INDEX));
         
-        inputEditText.setOnKeyListener(new CaptionKeyListener(this));        
+        inputEditText.setOnKeyListener(new app.ui.BackKeyListener(this));        
     }
 	   
 	@Override

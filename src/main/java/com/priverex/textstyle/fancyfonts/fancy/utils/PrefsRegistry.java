@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.TypedValue;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 
 import com.priverex.textstyle.fancyfonts.R;
@@ -49,10 +50,13 @@ public final class PrefsRegistry {
     }
 
     public static final class FontUtils {
-        /** Sets the stored theme (base style plus its colour overlay) on the activity. */
+        /** Sets the stored night mode and theme (base style plus its colour overlay) on the activity. */
         public static void apply(Activity activity) {
-            String name = PreferenceManager.getDefaultSharedPreferences(activity)
-                    .getString(activity.getString(R.string.pref_theme), "default");
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+            // Night mode follows the system's unless the user turned that off.
+            AppCompatDelegate.setDefaultNightMode(prefs.getBoolean(activity.getString(R.string.pref_daynight_auto), true)
+                    ? AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM : AppCompatDelegate.MODE_NIGHT_NO);
+            String name = prefs.getString(activity.getString(R.string.pref_theme), "default");
             ThemePreference.ThemeEntry entry = ThemePreference.themeStyles.get(name);
             if (entry == null) {
                 entry = ThemePreference.themeStyles.get("default");

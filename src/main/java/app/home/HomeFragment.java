@@ -1,0 +1,37 @@
+package app.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.priverex.textstyle.fancyfonts.R;
+
+import app.decorate.ClickDispatcher;
+import app.ui.BaseFontsClickListener;
+
+/**
+ * The Home tab: one entry opens the fonts editor, the other the decorator screen.
+ */
+public final class HomeFragment extends Fragment {
+    // Set in onAttach; the entries start their activities from it.
+    public Context context;
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        view.findViewById(R.id.home_fonts).setOnClickListener(new ClickDispatcher(this, 1));
+        view.findViewById(R.id.home_decorator).setOnClickListener(new BaseFontsClickListener(this, 1));
+        return view;
+    }
+}

@@ -1,0 +1,27 @@
+package instagram;
+
+import androidx.lifecycle.Observer;
+
+import com.priverex.textstyle.fancyfonts.fancy.instagram.InstagramBioActivity;
+
+import java.util.List;
+
+import app.db.TagCategory;
+
+/**
+ * Keeps the hashtag categories the bio editor loaded (kind 0) in activity.items.
+ */
+public final class ProObserver implements Observer<List<TagCategory>> {
+    public final InstagramBioActivity activity;
+    public final int kind;
+
+    public ProObserver(InstagramBioActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(List<TagCategory> categories) {
+        activity.items = categories;
+    }
+}
