@@ -41,8 +41,8 @@ public class MockCapsFragment extends Fragment implements View.OnClickListener, 
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         inputText.addTextChangedListener(new MockCapsWatcher(this));
         updateText();
     }
@@ -105,7 +105,7 @@ public class MockCapsFragment extends Fragment implements View.OnClickListener, 
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("text", mock);
             clipboard.setPrimaryClip(clip);
-            Snackbar.make(outputText, "Text Copied!", Snackbar.LENGTH_SHORT).m();
+            Snackbar.make(outputText, "Text Copied!", Snackbar.LENGTH_SHORT).show();
         } else if (view.getId() == R.id.imageButton2) {
             ShareUtils.shareText(context,outputText.getText().toString());
         }

@@ -17,9 +17,9 @@ import com.priverex.textstyle.fancyfonts.R;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import emo.ChildFragment;
-import tabs.FragmentPagerAdapter;
-import tabs.TabItem;
-import tabs.TabList;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * Hosts the text tool pages in a view pager with a tab strip. The order in which pages are added
@@ -29,27 +29,27 @@ public class TextToolsPagerFragment extends Fragment{
     public Context context;
     public ViewPager viewPager;
     public SmartTabLayout tabLayout;
-    public FragmentPagerAdapter pagerAdapter;
+    public FragmentPagerItemAdapter pagerAdapter;
 
     public TextToolsPagerFragment() {
     }
     @Override
-    public void L()
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.L();
+        super.onActivityCreated(savedInstanceState);
         // Needs the context saved in onAttach. All tabs share one Bundle instance, so anything put
         // in it is seen by every page.
-        TabList pages = new TabList(context);
+        FragmentPagerItems pages = new FragmentPagerItems(context);
         Bundle bundle = new Bundle();
 
-        pages.add(new TabItem("Symbols", SymbolsFragment.class.getName(),bundle));
-        pages.add(new TabItem("Text Converter", MockCapsFragment.class.getName(),bundle));
-        pages.add(new TabItem("Zalgo Text",ZalgoFragment.class.getName(),bundle));
-        pages.add(new TabItem("Text Repeater",RepeaterFragment.class.getName(),bundle));
-        pages.add(new TabItem("Text Emo", ChildFragment.class.getName(),bundle));
-        pages.add(new TabItem("Text Direction", TextDirectionFragment.class.getName(),bundle));
+        pages.add(FragmentPagerItem.of("Symbols", SymbolsFragment.class, bundle));
+        pages.add(FragmentPagerItem.of("Text Converter", MockCapsFragment.class, bundle));
+        pages.add(FragmentPagerItem.of("Zalgo Text", ZalgoFragment.class, bundle));
+        pages.add(FragmentPagerItem.of("Text Repeater", RepeaterFragment.class, bundle));
+        pages.add(FragmentPagerItem.of("Text Emo", ChildFragment.class, bundle));
+        pages.add(FragmentPagerItem.of("Text Direction", TextDirectionFragment.class, bundle));
 
-        pagerAdapter = new FragmentPagerAdapter(n(), pages);
+        pagerAdapter = new FragmentPagerItemAdapter(getChildFragmentManager(), pages);
 
         // The adapter must be set before the tab strip is linked, since the strip builds its tabs
         // from the pager's adapter.
@@ -58,7 +58,7 @@ public class TextToolsPagerFragment extends Fragment{
         tabLayout.setViewPager(viewPager);
 
         // Listener has no effect on page changes; its only override is empty.
-        viewPager.b(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
 
     }
     @Override

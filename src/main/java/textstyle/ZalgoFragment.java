@@ -41,8 +41,8 @@ public class ZalgoFragment extends Fragment implements View.OnClickListener, Com
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         inputText.addTextChangedListener(new ZalgoWatcher(this));
         updateText();
     }
@@ -59,8 +59,8 @@ public class ZalgoFragment extends Fragment implements View.OnClickListener, Com
         View v = inflater.inflate(R.layout.fragment_text_zalgo, container, false);
         contentFrame = v.findViewById(R.id.frameLayout5);
         inputText = v.findViewById(R.id.enteredText);
-        // Set before L attaches the watcher, so no update fires here. L calls updateText to render
-        // this initial text.
+        // Set before onActivityCreated attaches the watcher, so no update fires here. That method
+        // calls updateText to render this initial text.
         inputText.setText("Zalgo Text");
         TextInputLayout inputLayout = v.findViewById(R.id.textInputLayout);
         outputText = v.findViewById(R.id.textView4);
@@ -108,7 +108,7 @@ public class ZalgoFragment extends Fragment implements View.OnClickListener, Com
             ClipData clip = ClipData.newPlainText("text", zalgo);
             clipboard.setPrimaryClip(clip);
 
-            Snackbar.make(outputText, "Text Copied!", Snackbar.LENGTH_SHORT).m();
+            Snackbar.make(outputText, "Text Copied!", Snackbar.LENGTH_SHORT).show();
         } else if (view.getId() == R.id.imageButton2) {
             ShareUtils.shareText(context,outputText.getText().toString());
         }

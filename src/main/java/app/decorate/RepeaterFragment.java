@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 
 import app.fancy.helpers.ShareUtils;
 
@@ -28,7 +28,7 @@ import com.priverex.textstyle.fancyfonts.R;
  * Repeats the entered text a chosen number of times, optionally adding a newline, a space or both
  * after each copy.
  */
-public class RepeaterFragment extends l_2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
+public class RepeaterFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 {
     public  TextInputEditText inputText,repeatCountInput;
     public  TextInputLayout  inputLayout;
@@ -36,15 +36,15 @@ public class RepeaterFragment extends l_2 implements View.OnClickListener, Compo
     public  MaterialCheckBox newlineCheckBox,spaceCheckBox;
 
     @Override
-    public final void N(Context context)
+    public final void onAttach(Context context)
     {
-        super.N( context);
+        super.onAttach( context);
         // Kept for the analytics, clipboard and share calls in the click handler.
         this.context=context;
     }
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate (R.layout.fragment_repeater, container, false);
         optionsFrame= rootView.findViewById(R.id.frameLayout5);
@@ -73,9 +73,9 @@ public class RepeaterFragment extends l_2 implements View.OnClickListener, Compo
     }
 
     @Override
-    public final void L()
+    public final void onActivityCreated(Bundle savedInstanceState)
     {
-        V=true;
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class RepeaterFragment extends l_2 implements View.OnClickListener, Compo
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             final ClipData clip = ClipData.newPlainText("text", text);
             clipboard.setPrimaryClip(clip);
-            Snackbar.make(outputText, "Text Copied!", Snackbar.LENGTH_SHORT).m();
+            Snackbar.make(outputText, "Text Copied!", Snackbar.LENGTH_SHORT).show();
         }
         else if (v.getId()==R.id.imageButton2)
         {

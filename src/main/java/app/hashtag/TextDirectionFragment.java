@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 
 import app.fancy.helpers.ShareUtils;
 
@@ -28,7 +28,7 @@ import com.priverex.textstyle.fancyfonts.R;
 /**
  * Rewrites the entered text in one of four directions and lets the result be copied or shared.
  */
-public class TextDirectionFragment extends l_2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class TextDirectionFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
 
     public TextInputEditText inputText;
@@ -39,13 +39,13 @@ public class TextDirectionFragment extends l_2 implements View.OnClickListener, 
     public View hiddenFrame;
 
     @Override
-    public final void N(@NonNull Context context) {
-        super.N(context);
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     @Override
-    public final View Q(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_text_direction, container, false);
@@ -160,7 +160,7 @@ public class TextDirectionFragment extends l_2 implements View.OnClickListener, 
                     Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("text", text);
             clipboardManager.setPrimaryClip(clipData);
-            Snackbar.make(outputText, "Text Copied!", Snackbar.LENGTH_SHORT).m();
+            Snackbar.make(outputText, "Text Copied!", Snackbar.LENGTH_SHORT).show();
         } else if (view.getId() == R.id.imageButton2) {
             String text = outputText.getText().toString();
             // Shares the displayed output, not the raw input.
@@ -169,8 +169,8 @@ public class TextDirectionFragment extends l_2 implements View.OnClickListener, 
     }
 
     @Override
-    public final void L() {
-        super.V = true;
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 }

@@ -51,7 +51,7 @@ public final class ShareUtils {
         // With no matching handler at all, a plain chooser is still started.
         if (!queryIntentActivities.isEmpty()) {
             for (ResolveInfo resolveInfo : queryIntentActivities) {
-                StringBuilder packageLog = android.support.v4.media.c_2.c("Package: ");
+                StringBuilder packageLog = new StringBuilder("Package: ");
                 packageLog.append(resolveInfo.activityInfo.name);
                 Log.i("jordan", packageLog.toString());
                 if (asList.contains(resolveInfo.activityInfo.packageName)) {
@@ -79,7 +79,7 @@ public final class ShareUtils {
             // From API 24 the chooser lists all handlers and hides the excluded components. The
             // sorted intents are used only below that.
             if (Build.VERSION.SDK_INT >= 24) {
-                StringBuilder excludedLog = android.support.v4.media.c_2.c("Package: ");
+                StringBuilder excludedLog = new StringBuilder("Package: ");
                 excludedLog.append(arrayList3.toString());
                 Log.w("jordan", excludedLog.toString());
                 intent = Intent.createChooser(intent, string);

@@ -1,0 +1,173 @@
+package textstyle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.decorate.RepeaterFragment;
+import app.hashtag.TextDirectionFragment;
+import app.zalgo.ZalgoTables;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.priverex.textstyle.fancyfonts.R;
+
+import emo.ChildFragment;
+
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// Each text tool page hosted in a plain activity (until MainActivity's Text tools tab is in the build)
+@RunWith(RobolectricTestRunner.class)
+public class TextToolsPagesTest {
+    private FragmentActivity activity;
+    private View root;
+
+    private void host(Fragment fragment) {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        root = fragment.requireView();
+    }
+
+    private void type(int id, String text) {
+        EditText field = root.findViewById(id);
+        field.requestFocus();
+        for (KeyEvent event : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents(text.toCharArray())) {
+            field.dispatchKeyEvent(event);
+        }
+    }
+
+    private void click(int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String output() {
+        return ((TextView) root.findViewById(R.id.textView4)).getText().toString();
+    }
+
+    // copy puts the text on the clipboard with a "Text Copied!" snackbar; share opens a chooser with it
+    private void assertCopiesAndShares(String expected) {
+        click(R.id.imageButton);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(expected, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals("Text Copied!", snackbar.getText().toString());
+        click(R.id.imageButton2);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(expected, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    private static String chars(char[] table) {
+        return Pattern.quote(new String(table));
+    }
+
+    @Test
+    public void zalgoPutsMarksBetweenTheBaseCharactersByTheCheckedBoxes() {
+        host(new ZalgoFragment());
+        click(R.id.button);
+        type(R.id.enteredText, "ab c");
+        // normal: each base char is followed by 1-8 up, 0-2 mid, then 1-8 down marks
+        String up = "[" + chars(ZalgoTables.upMarks) + "]";
+        String mid = "[" + chars(ZalgoTables.midMarks) + "]";
+        String down = "[" + chars(ZalgoTables.downMarks) + "]";
+        String each = up + "{1,8}" + mid + "{0,2}" + down + "{1,8}";
+        assertTrue(output().matches("a" + each + "b" + each + " " + each + "c" + each));
+        click(R.id.cbZalgoUp);
+        click(R.id.cbZalgoMid);
+        click(R.id.radioMini);
+        assertTrue(output().matches("a" + down + "{0,7}b" + down + "{0,7} " + down + "{0,7}c" + down + "{0,7}"));
+        click(R.id.cbZalgoDown);
+        assertEquals("ab c", output());
+        assertCopiesAndShares("ab c");
+    }
+
+    @Test
+    public void mockCapsGivesEachModesResult() {
+        host(new MockCapsFragment());
+        type(R.id.enteredText, "hELLO wORLD");
+        assertEquals("HELLO WORLD", output());
+        click(R.id.radioLow);
+        assertEquals("hello world", output());
+        click(R.id.radioMock1);
+        assertEquals("HeLlO WoRlD", output());
+        click(R.id.radioCap);
+        assertEquals("Hello World", output());
+        click(R.id.radioMock2);
+        assertTrue(output().startsWith("H") && output().equalsIgnoreCase("hello world"));
+        assertCopiesAndShares(output());
+    }
+
+    @Test
+    public void repeaterGivesNCopiesWithTheChosenSeparators() {
+        host(new RepeaterFragment());
+        type(R.id.enteredText, "ab");
+        type(R.id.repeatCount, "3");
+        click(R.id.checkboxSpace);
+        click(R.id.button2);
+        assertEquals("ab ab ab ", output());
+        // newline turns space off; space can then join it
+        click(R.id.checkbox);
+        click(R.id.button2);
+        assertEquals("ab\nab\nab\n", output());
+        click(R.id.checkboxSpace);
+        click(R.id.button2);
+        assertEquals("ab\n ab\n ab\n ", output());
+        assertCopiesAndShares("ab\n ab\n ab\n ");
+    }
+
+    @Test
+    public void repeaterWithEmptyInputOnlySetsTheHint() {
+        host(new RepeaterFragment());
+        type(R.id.enteredText, "ab");
+        type(R.id.repeatCount, "2");
+        click(R.id.button2);
+        ((EditText) root.findViewById(R.id.enteredText)).getText().clear();
+        click(R.id.button2);
+        assertEquals("Text not valid!", ((TextInputLayout) root.findViewById(R.id.textInputLayout)).getHint().toString());
+        assertEquals("abab", output());
+    }
+
+    @Test
+    public void textDirectionGivesTheFourForms() {
+        host(new TextDirectionFragment());
+        type(R.id.enteredText, "abc");
+        int[] radios = {R.id.radioLTR, R.id.radioRTL, R.id.radioVerDown, R.id.radioVerUp};
+        String[] forms = {"abc", "cba", "a\nb\nc\n", "c\nb\na\n"};
+        for (int i = 0; i < radios.length; i++) {
+            click(radios[i]);
+            click(R.id.button2);
+            assertEquals(forms[i], output());
+        }
+        assertCopiesAndShares("c\nb\na\n");
+    }
+
+    @Test
+    public void textEmoInsertsReceivedTextAtTheCursor() {
+        ChildFragment page = new ChildFragment();
+        host(page);
+        type(R.id.enteredText, "ac");
+        ((EditText) root.findViewById(R.id.enteredText)).setSelection(1);
+        page.onTextReceived("b");
+        assertEquals("abc", ((EditText) root.findViewById(R.id.enteredText)).getText().toString());
+        assertCopiesAndShares("abc");
+    }
+}
