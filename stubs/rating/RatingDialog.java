@@ -17,12 +17,12 @@ public class RatingDialog extends AppCompatDialog {
     public RatingDialog(Context context, Builder builder) {
         super(context);
         this.builder = builder;
-        LinearLayout layout = new LinearLayout(context);
+        LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
-        TextView title = new TextView(context);
+        TextView title = new TextView(getContext());
         title.setText(builder.title);
         layout.addView(title);
-        ratingBar = new RatingBar(context);
+        ratingBar = new RatingBar(getContext());
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1f);
         ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {

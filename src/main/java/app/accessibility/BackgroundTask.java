@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.db.AppRepository;
 import app.fancy.helpers.AppEntry;
-import app.fancy.helpers.SortUtils;
+import app.fancy.helpers.ShareUtils;
 
 public final class BackgroundTask implements Runnable {
     public final Object first;
@@ -48,7 +48,7 @@ public final class BackgroundTask implements Runnable {
                 }
 
                 // Selected apps come first, then by label.
-                Collections.sort(entries, new SortUtils.ChainedComparator(
+                Collections.sort(entries, new ShareUtils.ChainedComparator(
                         new Comparator[]{
                                 SelectedFirstComparator.INSTANCE,
                                 NameComparator.INSTANCE}

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import app.textstyle.TextStyler;
 @RunWith(RobolectricTestRunner.class)
 public class FloatingBubbleServiceTest {
     private static final String OTHER_APP = "com.example.chat";
+    private static final String EXCLUDED_APP = "com.example.bank";
 
     private Context context;
     private FloatingBubbleService service;
@@ -122,17 +124,31 @@ public class FloatingBubbleServiceTest {
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
+    // a press longer than 250 ms is a drag
+    private static void drag(View bubble, float x, float y) throws InterruptedException {
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(300);
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
+        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void releasedBubbleSnapsToNearerEdgeAndKeepsItsPlace() throws Exception {
+        showBubble();
+        float x = service.screenSize.x - 100;
+        drag(service.bubbleView, x, 300);
+        assertEquals(service.screenSize.x - service.bubbleParams.width, service.bubbleParams.x);
+        assertTrue(windows().contains(service.bubbleView));
+        assertEquals(x, context.getSharedPreferences("app_prefrences", 0).getFloat("bubblepos_x", 0), 0);
+    }
+
     @Test
     public void droppingOnRemoveTargetClosesBubble() throws Exception {
         showBubble();
         View bubble = service.bubbleView;
         WindowManager.LayoutParams target = (WindowManager.LayoutParams) service.removeBubbleView.getLayoutParams();
         float x = target.x + target.width / 2f, y = target.y + target.height / 2f;
-        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        // a press longer than 250 ms is a drag
-        Thread.sleep(300);
-        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, y, 0));
-        bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        drag(bubble, x, y);
         assertFalse(windows().contains(bubble));
         assertTrue(shadowOf(service).isStoppedBySelf());
     }
@@ -140,10 +156,10 @@ public class FloatingBubbleServiceTest {
     @Test
     public void excludedAppGetsNoBubble() throws Exception {
         // the settings list's toggle queues this task off the main thread
-        Thread toggle = new Thread(new TagUpdateTask(AppRepository.getInstance(context), OTHER_APP));
+        Thread toggle = new Thread(new TagUpdateTask(AppRepository.getInstance(context), EXCLUDED_APP));
         toggle.start();
         toggle.join();
-        sendEditTextEvent(OTHER_APP);
+        sendEditTextEvent(EXCLUDED_APP);
         waitUntil(() -> shadowOf(service).isStoppedBySelf());
         shadowOf(getMainLooper()).idle();
         assertTrue(windows().isEmpty());
@@ -156,6 +172,6 @@ public class FloatingBubbleServiceTest {
         sendEditTextEvent(OTHER_APP);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(windows().isEmpty());
-        assertEquals(null, service.capturedText);
+        assertNull(service.capturedText);
     }
 }

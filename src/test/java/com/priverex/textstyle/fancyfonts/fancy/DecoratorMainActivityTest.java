@@ -1,0 +1,140 @@
+package com.priverex.textstyle.fancyfonts.fancy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.tabs.TabLayout;
+import com.priverex.textstyle.fancyfonts.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.db.AppRepository;
+import app.decorate.NicknameFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DecoratorMainActivityTest {
+    private DecoratorMainActivity activity;
+
+    // Waits for the repository thread, then runs what it posted and lays the lists out.
+    public static void settle(Context context) throws Exception {
+        AppRepository.getInstance(context).executor.submit(() -> null).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    @Before
+    public void start() throws Exception {
+        activity = Robolectric.buildActivity(DecoratorMainActivity.class).setup().get();
+        settle(activity);
+    }
+
+    // Opens a page through its tab.
+    private Object page(int position) throws Exception {
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(position).view.performClick();
+        settle(activity);
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position);
+    }
+
+    private static View row(FancyFontsFragment list, int position) {
+        return list.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row) {
+        return ((TextView) row.findViewById(R.id.content)).getText().toString();
+    }
+
+    @Test
+    public void fontsPageShowsEveryTypeZeroRowWithTheTypedText() throws Exception {
+        FancyFontsFragment fonts = (FancyFontsFragment) page(0);
+        fonts.textInput.setText("abc");
+        settle(activity);
+        // The plain entry, then the eight type-0 rows of fonts.db.
+        assertEquals(9, fonts.adapter.getItemCount());
+        assertEquals("abc", text(row(fonts, 0)));
+        assertEquals("\uD835\uDC1A\uD835\uDC1B\uD835\uDC1C", text(row(fonts, 1)));
+    }
+
+    @Test
+    public void decorationsPageFillsEveryTypeOneTemplate() throws Exception {
+        FancyFontsFragment decorations = (FancyFontsFragment) page(1);
+        decorations.textInput.setText("Bob");
+        settle(activity);
+        assertEquals(6, decorations.adapter.getItemCount());
+        assertEquals("\u2605\u5f61 Bob \u5f61\u2605", text(row(decorations, 1)));
+    }
+
+    @Test
+    public void favouriteStarIsKeptForTheNextVisit() throws Exception {
+        row((FancyFontsFragment) page(0), 2).findViewById(R.id.favoriteButton).performClick();
+        settle(activity);
+        activity = Robolectric.buildActivity(DecoratorMainActivity.class).setup().get();
+        settle(activity);
+        FancyFontsFragment fonts = (FancyFontsFragment) page(0);
+        ImageView star = row(fonts, 2).findViewById(R.id.favoriteButton);
+        ImageView formerStar = row(fonts, 1).findViewById(R.id.favoriteButton);
+        assertEquals(R.drawable.heart_selected, shadowOf(star.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.heart, shadowOf(formerStar.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void lockedRowShowsTheLockAndOffersTheUnlockDialog() throws Exception {
+        View locked = row((FancyFontsFragment) page(0), 5);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.lockedButton).getVisibility());
+        assertEquals(View.INVISIBLE, locked.findViewById(R.id.favoriteButton).getVisibility());
+        locked.findViewById(R.id.lockedButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // The ad stand-in never fills, so only "go pro" is offered.
+        assertEquals(View.GONE, dialog.findViewById(R.id.relative_layout_watch_ads).getVisibility());
+    }
+
+    @Test
+    public void tappedStyleIsSharedThroughTheMessageDialog() throws Exception {
+        FancyFontsFragment fonts = (FancyFontsFragment) page(0);
+        fonts.textInput.setText("abc");
+        settle(activity);
+        row(fonts, 1).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(activity);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("\uD835\uDC1A\uD835\uDC1B\uD835\uDC1C", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void nicknameWrapsTheTextInTheChosenDecorations() throws Exception {
+        NicknameFragment nickname = (NicknameFragment) page(2);
+        EditText input = nickname.getView().findViewById(R.id.textToConvert);
+        TextView preview = nickname.getView().findViewById(R.id.textView3);
+        input.setText("Bob");
+        assertEquals("\u2605\u5f61 Bob \u5f61\u2605", preview.getText().toString());
+        // The open list leaves out the shown entry, so its row 1 is style 2.
+        nickname.styleSpinner.getListView().performItemClick(null, 1, 1);
+        nickname.fontSpinner.getListView().performItemClick(null, 1, 1);
+        assertEquals("\u2591\u2592\u2593\u2588 Bob \u2588\u2593\u2592\u2591", preview.getText().toString());
+        nickname.getView().findViewById(R.id.editClear).performClick();
+        assertEquals("\u2591\u2592\u2593\u2588 " + activity.getString(R.string.sample_text_fancy) + " \u2588\u2593\u2592\u2591",
+                preview.getText().toString());
+    }
+}
