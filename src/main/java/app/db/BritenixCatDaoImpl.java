@@ -1,5 +1,10 @@
 package app.db;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.priverex.textstyle.fancyfonts.fancy.instagram.pojo.BritenixCatData;
@@ -12,11 +17,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reads and writes BritenixCatTable. Lock clearing reuses one prepared statement.
  */
 public final class BritenixCatDaoImpl implements BritenixCatDao {
-    public final g1.t_2 database;
+    public final RoomDatabase database;
     public final BritenixCatInsertAdapter insertAdapter;
     public final ClearLockStatement clearLockStatement;
 
-    public BritenixCatDaoImpl(g1.t_2 database) {
+    public BritenixCatDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new BritenixCatInsertAdapter(database);
         new AtomicBoolean(false);
@@ -29,14 +34,14 @@ public final class BritenixCatDaoImpl implements BritenixCatDao {
      */
     @Override
     public final long[] insertAll(List<BritenixCat> data) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long[] results = this.insertAdapter.g(data);
-            this.database.o();
+            long[] results = this.insertAdapter.insertAndReturnIdsArray(data);
+            this.database.setTransactionSuccessful();
             return results;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -45,15 +50,15 @@ public final class BritenixCatDaoImpl implements BritenixCatDao {
      */
     @Override
     public final void clearLocks() {
-        this.database.b();
-        k1.g_2 sqLiteStatement = this.clearLockStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement sqLiteStatement = this.clearLockStatement.acquire();
+        this.database.beginTransaction();
         try {
-            sqLiteStatement.i();
-            database.o();
+            sqLiteStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            this.clearLockStatement.d(sqLiteStatement);
+            database.endTransaction();
+            this.clearLockStatement.release(sqLiteStatement);
         }
     }
 
@@ -66,9 +71,9 @@ public final class BritenixCatDaoImpl implements BritenixCatDao {
         // DISTINCT merges rows only when catName, catId and isLocked all match. One catId stored
         // with two lock states yields two entries.
         final String _sql = "SELECT DISTINCT catName, catId, isLocked FROM BritenixCatTable where parentId = 0  Order By catName ASC";
-        final g1.v_2 _statement = g1.v_2.k(_sql, 0);
-        this.database.b();
-        Cursor _cursor = i1.c_2.b(this.database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             // Columns are read by position 0 to 2, in select-list order. Reordering the select
             // list changes which setter gets which value.
@@ -85,7 +90,7 @@ public final class BritenixCatDaoImpl implements BritenixCatDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 
@@ -96,10 +101,10 @@ public final class BritenixCatDaoImpl implements BritenixCatDao {
     @Override
     public final List<BritenixCatData> getByParent(int parent) {
         final String _sql = "SELECT DISTINCT catName, catId, isLocked FROM BritenixCatTable WHERE parentId = ?  Order By catName ASC";
-        final g1.v_2 _statement = g1.v_2.k(_sql, 1);
-        _statement.u(1, parent);
-        this.database.b();
-        Cursor _cursor = i1.c_2.b(this.database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, parent);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             List<BritenixCatData> _result = new ArrayList<BritenixCatData>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -114,7 +119,7 @@ public final class BritenixCatDaoImpl implements BritenixCatDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.db;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -9,10 +14,10 @@ import java.util.List;
  * Reads and inserts BritenixTable rows as Britenix objects.
  */
 public final class BritenixDaoImpl implements BritenixDao2 {
-    public final g1.t_2 database;
+    public final RoomDatabase database;
     public final BritenixInsertAdapter insertAdapter;
 
-    public BritenixDaoImpl(g1.t_2 database) {
+    public BritenixDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new BritenixInsertAdapter(database);
     }
@@ -23,14 +28,14 @@ public final class BritenixDaoImpl implements BritenixDao2 {
      */
     @Override
     public final long[] insertAll(List<Britenix> data) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            long[] results = this.insertAdapter.g(data);
-            this.database.o();
+            long[] results = this.insertAdapter.insertAndReturnIdsArray(data);
+            this.database.setTransactionSuccessful();
             return results;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -42,19 +47,19 @@ public final class BritenixDaoImpl implements BritenixDao2 {
     public final List<Britenix> getByCat(int catId) {
 
         final String _sql = "SELECT * FROM BritenixTable where catId = ? Order By isFav DESC";
-        final g1.v_2 _statement = g1.v_2.k(_sql, 1);
-        _statement.u(1, catId);
-        this.database.b();
-        Cursor _cursor = i1.c_2.b(this.database, _statement, false);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, catId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             // Indexes are resolved by column name, so the table's column order does not matter.
-            final int _cursorIndexOfId = i1.b_2.b(_cursor, "_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
 
-            final int _cursorIndexOfIsLocked = i1.b_2.b(_cursor, "isLocked");
-            final int _cursorIndexOfIsFav = i1.b_2.b(_cursor, "isFav");
-            final int _cursorIndexOfParentId = i1.b_2.b(_cursor, "parentId");
-            final int _cursorIndexOfCatId = i1.b_2.b(_cursor, "catId");
-            final int _cursorIndexOfContent = i1.b_2.b(_cursor, "content");
+            final int _cursorIndexOfIsLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLocked");
+            final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+            final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
             List<Britenix> _result = new ArrayList<Britenix>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Britenix _item;
@@ -80,7 +85,7 @@ public final class BritenixDaoImpl implements BritenixDao2 {
             return _result;
         } finally {
             _cursor.close();
-            _statement.n();
+            _statement.release();
         }
     }
 }

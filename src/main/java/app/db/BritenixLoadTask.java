@@ -21,7 +21,9 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
 import crypto.CipherHelper;
-import prefs.Prefs;
+import app.fancy.helpers.PrefsUtils;
+import com.google.gson.GsonBuilder;
+import json.JsonKey;
 
 /**
  * Decrypts the bundled britenix asset, stores categories and britenix, then sets the "britenix"
@@ -52,7 +54,7 @@ public final class BritenixLoadTask implements Runnable{
             cipher.init(this.name, this.token);
             InputStream stream = this.context.getAssets().open("britenix.json");
             File cacheDir = this.context.getCacheDir();
-            File file = new File(cacheDir.getPath() + File.pathSeparator + "britenix.json");
+            File file = new File(cacheDir.getPath() + File.separator + "britenix.json");
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -70,38 +72,38 @@ public final class BritenixLoadTask implements Runnable{
                 builder.append('\n');
             }
             reader.close();
-            BritenixList list = androidx.appcompat.widget.j_2.c(builder.toString());
-            ArrayList<BritenixEntity> entities = new ArrayList<>();
-            ArrayList<BritenixCategory> categories = new ArrayList<>();
+            BritenixList list = new GsonBuilder().setFieldNamingStrategy(JsonKey.NAMING).create().fromJson(builder.toString(), BritenixList.class);
+            ArrayList<Britenix> entities = new ArrayList<>();
+            ArrayList<BritenixCat> categories = new ArrayList<>();
             for (BritenixData data : list.britenixCatList) {
-                BritenixCategory category = new BritenixCategory();
+                BritenixCat category = new BritenixCat();
                 int locked = 0;
                 // Pro users keep 0 here instead of the category's own value
-                if (!Prefs.getBoolean(this.context, "proVersion", false)) {
+                if (!PrefsUtils.getPrefBoolean(this.context, "proVersion", false)) {
                     locked = data.getField4();
                 }
-                category.locked = locked;
-                category.field3 = data.getField3();
-                category.field2 = data.getField2();
-                category.field1 = data.getField1();
+                category.isLocked = locked;
+                category.catName = data.getField3();
+                category.catId = data.getField2();
+                category.parentId = data.getField1();
                 categories.add(category);
             }
             // Categories are inserted before the britenix entries.
-            this.owner.database.britenixCategoryDao().insertAll(categories);
+            this.owner.database.britenixCatDao().insertAll(categories);
             for (BritenixData data : list.britenixList) {
-                BritenixEntity entity = new BritenixEntity();
-                entity.favorite = 0;
-                entity.usageCount = 0;
-                entity.field1 = data.getField1();
-                entity.field2 = data.getField2();
+                Britenix entity = new Britenix();
+                entity.isFav = 0;
+                entity.isLocked = 0;
+                entity.parentId = data.getField1();
+                entity.catId = data.getField2();
                 // Each entry's text is decrypted on its own with the same cipher.
-                entity.text = cipher.decrypt(data.getField3());
+                entity.content = cipher.decrypt(data.getField3());
                 entities.add(entity);
             }
-            this.owner.database.britenixDao().insertAll(entities);
+            this.owner.database.britenixDao2().insertAll(entities);
             // The preference is set only after both inserts finish. On any caught exception it
             // stays unset and no count is posted.
-            Prefs.putBoolean(this.context, "britenix", true);
+            PrefsUtils.putPrefBoolean(this.context, "britenix", true);
             file.delete();
             this.owner.britenixCount.postValue(list.britenixList.size());
         } catch (NoSuchAlgorithmException | InvalidKeySpecException | InvalidKeyException | InvalidAlgorithmParameterException | NoSuchPaddingException | IOException | IllegalBlockSizeException | BadPaddingException e) {

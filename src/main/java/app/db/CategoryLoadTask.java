@@ -10,6 +10,6 @@ public final class CategoryLoadTask implements Runnable{
     @Override
     public final void run() {
         // postValue lets this run on any thread and still reach observers.
-        this.owner.categories.postValue(this.owner.database.britenixCategoryDao().getAll());
+        this.owner.britenixCategories.postValue(this.owner.database.britenixCatDao().getAll());
     }
 }

@@ -1,15 +1,18 @@
 package app.db;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * There is no WHERE clause, so every row is unlocked.
  */
-public final class ClearLockStatement extends g1.x_2 {
-    public ClearLockStatement(g1.t_2 database) {
+public final class ClearLockStatement extends SharedSQLiteStatement {
+    public ClearLockStatement(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE BritenixCatTable SET isLocked = 0";
     }
 }

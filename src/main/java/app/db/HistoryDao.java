@@ -9,4 +9,6 @@ public interface HistoryDao {
     List<HistoryItem2> getByType(int type);
 
     long insert(HistoryItem2 item);
+
+    void deleteAll();
 }

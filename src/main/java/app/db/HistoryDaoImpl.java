@@ -1,5 +1,11 @@
 package app.db;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -11,10 +17,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reads and writes HistoryTable rows as HistoryItem2 objects.
  */
 public final class HistoryDaoImpl implements HistoryDao {
-    public final g1.t_2 database;
+    public final RoomDatabase database;
     public final HistoryInsertAdapter insertAdapter;
 
-    public HistoryDaoImpl(g1.t_2 database) {
+    public HistoryDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new HistoryInsertAdapter(database);
         new AtomicBoolean(false);
@@ -28,18 +34,18 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public final List<HistoryItem2> getByType(int type) {
         final String sql = "SELECT * FROM HistoryTable where type = ? ORDER BY fav";
-        final g1.v_2 statement = g1.v_2.k(sql, 1);
-        statement.u(1, type);
-        this.database.b();
-        final Cursor cursor = i1.c_2.b(this.database, statement, false);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, type);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
             // Column indexes are resolved by name once per query, before the loop.
-            final int index_content = i1.b_2.b(cursor, "content");
-            final int index_fav = i1.b_2.b(cursor, "fav");
-            final int index__id = i1.b_2.b(cursor, "_id");
-            final int index_type = i1.b_2.b(cursor, "type");
-            final int index_createdOn = i1.b_2.b(cursor, "createdOn");
-            final int index_updatedOn = i1.b_2.b(cursor, "updatedOn");
+            final int index_content = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            final int index_fav = CursorUtil.getColumnIndexOrThrow(cursor, "fav");
+            final int index__id = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int index_type = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int index_createdOn = CursorUtil.getColumnIndexOrThrow(cursor, "createdOn");
+            final int index_updatedOn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedOn");
             final List<HistoryItem2> result = new ArrayList<HistoryItem2>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final HistoryItem2 item = new HistoryItem2();
@@ -73,7 +79,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             return result;
         } finally {
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 
@@ -83,23 +89,36 @@ public final class HistoryDaoImpl implements HistoryDao {
      */
     @Override
     public final long insert(HistoryItem2 item) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             long result;
             final HistoryInsertAdapter adapter = this.insertAdapter;
-            final k1.g_2 statement = adapter.a();
+            final SupportSQLiteStatement statement = adapter.acquire();
             try {
-                adapter.e(statement, item);
+                adapter.bind(statement, item);
                 // The value from F() on the bound statement is passed to the caller unchanged.
-                result = statement.F();
+                result = statement.executeInsert();
             } finally {
-                adapter.d(statement);
+                adapter.release(statement);
             }
-            this.database.o();
+            this.database.setTransactionSuccessful();
             return result;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void deleteAll() {
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.database.compileStatement("DELETE FROM HistoryTable");
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
         }
     }
 }

@@ -14,6 +14,6 @@ public final class IdsUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.itemsByIds.postValue(this.owner.database.fontItemDao().getByIds(this.ids));
+        this.owner.fontItems.postValue(this.owner.database.textDecoratorDao().getByTypes(this.ids));
     }
 }

@@ -14,7 +14,7 @@ public final class ItemUpdateTask implements Runnable{
     @Override
     public final void run() {
         // Only the id reaches the DAO. Observers get the in-memory item as a one-element list.
-        this.owner.database.fontItemDao().updateItem(this.item.id);
-        this.owner.updatedItems.postValue(Collections.singletonList(this.item));
+        this.owner.database.textDecoratorDao().setFavorite(this.item.id);
+        this.owner.currentFont.postValue(Collections.singletonList(this.item));
     }
 }

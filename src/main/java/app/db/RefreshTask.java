@@ -8,11 +8,11 @@ public final class RefreshTask implements Runnable {
     }
 
     /**
-     * The favorites query runs on whichever thread calls run(), and its list is passed to
-     * favorites.k.
+     * The favorites query runs on whichever thread calls run(), and its list is posted to
+     * currentFont.
      */
     @Override
     public final void run() {
-        this.database.favorites.k(this.database.appDatabase.textDecoratorDao().getFavorites());
+        this.database.currentFont.postValue(this.database.database.textDecoratorDao().getFavorites());
     }
 }

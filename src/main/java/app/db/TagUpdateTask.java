@@ -23,11 +23,11 @@ public final class TagUpdateTask implements Runnable{
         entry.enabled = flagValue != 0;
         entry.tag = this.tag;
         // Update first and insert on zero rows, which works as an upsert keyed by tag.
-        int result = this.owner.database.tagDao().update(flagValue, this.tag);
+        int result = this.owner.database.settingsDao().update(flagValue, this.tag);
         Log.e("TagFancyFonts'", "Update result" + result);
         // Insert only when no existing row was updated
         if (result == 0) {
-            this.owner.database.tagDao().insert(entry);
+            this.owner.database.settingsDao().insert(entry);
         }
     }
 }

@@ -1,8 +1,14 @@
 package app.db;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
-import e5.m2_2;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,8 +18,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Reads and updates TextDecoratorTable rows as FontItem objects. Each update reuses one prepared
  * statement held by this instance.
  */
-public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
-    public final g1.t_2 database;
+public final class TextDecoratorDaoImpl implements TextDecoratorDao {
+    public final RoomDatabase database;
     public final UnlockByIdStatement unlockByIdStatement;
     public final UnlockAllStatement unlockAllStatement;
     public final SetFavoriteStatement setFavoriteStatement;
@@ -22,7 +28,7 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
      * The three update statements are built once here. Every call takes one with a() and hands it
      * back with d().
      */
-    public TextDecoratorDaoImpl(g1.t_2 database) {
+    public TextDecoratorDaoImpl(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         new AtomicBoolean(false);
@@ -37,21 +43,21 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
      */
     @Override
     public final void setFavorite(int id) {
-        this.database.b();
-        final k1.g_2 statement = this.setFavoriteStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.setFavoriteStatement.acquire();
         // Parameter indexes start at 1, matching the single "?" in the statement's SQL.
-        statement.u(1, id);
-        this.database.c();
+        statement.bindLong(1, id);
+        this.database.beginTransaction();
         try {
-            statement.i();
+            statement.executeUpdateDelete();
             // o() is reached only when i() returns without throwing. k() in the finally runs on
             // both paths.
-            this.database.o();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
             // The statement goes back through d() even when i() throws, so the next call can take
             // it again.
-            this.setFavoriteStatement.d(statement);
+            this.setFavoriteStatement.release(statement);
         }
     }
 
@@ -60,15 +66,15 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
      */
     @Override
     public final void unlockAll() {
-        this.database.b();
-        final k1.g_2 statement = this.unlockAllStatement.a();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.unlockAllStatement.acquire();
+        this.database.beginTransaction();
         try {
-            statement.i();
-            this.database.o();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.unlockAllStatement.d(statement);
+            this.database.endTransaction();
+            this.unlockAllStatement.release(statement);
         }
     }
 
@@ -78,25 +84,25 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
     @Override
     public final List getUnlocked() {
         final String sql = "SELECT * FROM TextDecoratorTable where type = ? and isLocked = 0 order by _id DESC";
-        final g1.v_2 statement = g1.v_2.k(sql, 1);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         // Only items of type 0 are queried here
-        statement.u(1, 0);
-        this.database.b();
-        final Cursor cursor = i1.c_2.b(this.database, statement, false);
+        statement.bindLong(1, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
             // Indexes are looked up by name once, before the loop, so the column order that SELECT
             // * yields does not matter.
-            final int indexId = i1.b_2.b(cursor, "_id");
-            final int indexIsLocked = i1.b_2.b(cursor, "isLocked");
-            final int indexType = i1.b_2.b(cursor, "type");
-            final int indexIsFav = i1.b_2.b(cursor, "isFav");
-            final int indexIsUnicode = i1.b_2.b(cursor, "isUnicode");
-            final int indexContent = i1.b_2.b(cursor, "content");
-            final int indexStartText = i1.b_2.b(cursor, "startText");
-            final int indexEndText = i1.b_2.b(cursor, "endText");
-            final int indexAppendChar = i1.b_2.b(cursor, "appendChar");
-            final int indexOnRightChar = i1.b_2.b(cursor, "onRightChar");
-            final int indexName = i1.b_2.b(cursor, "name");
+            final int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int indexIsLocked = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+            final int indexType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int indexIsFav = CursorUtil.getColumnIndexOrThrow(cursor, "isFav");
+            final int indexIsUnicode = CursorUtil.getColumnIndexOrThrow(cursor, "isUnicode");
+            final int indexContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            final int indexStartText = CursorUtil.getColumnIndexOrThrow(cursor, "startText");
+            final int indexEndText = CursorUtil.getColumnIndexOrThrow(cursor, "endText");
+            final int indexAppendChar = CursorUtil.getColumnIndexOrThrow(cursor, "appendChar");
+            final int indexOnRightChar = CursorUtil.getColumnIndexOrThrow(cursor, "onRightChar");
+            final int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             // getCount() only sizes the list up front. Rows are still added one at a time below.
             final ArrayList result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -147,7 +153,7 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
             // The cursor is closed and n() is called on every exit, including when a getter throws
             // mid-row.
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 
@@ -157,22 +163,22 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
     @Override
     public final List<FontItem> getByType(int type) {
         final String sql = "SELECT * FROM TextDecoratorTable where type = ?  order by _id DESC";
-        final g1.v_2 statement = g1.v_2.k(sql, 1);
-        statement.u(1, type);
-        this.database.b();
-        final Cursor cursor = i1.c_2.b(this.database, statement, false);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
+        statement.bindLong(1, type);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            final int indexId = i1.b_2.b(cursor, "_id");
-            final int indexIsLocked = i1.b_2.b(cursor, "isLocked");
-            final int indexType = i1.b_2.b(cursor, "type");
-            final int indexIsFav = i1.b_2.b(cursor, "isFav");
-            final int indexIsUnicode = i1.b_2.b(cursor, "isUnicode");
-            final int indexContent = i1.b_2.b(cursor, "content");
-            final int indexStartText = i1.b_2.b(cursor, "startText");
-            final int indexEndText = i1.b_2.b(cursor, "endText");
-            final int indexAppendChar = i1.b_2.b(cursor, "appendChar");
-            final int indexOnRightChar = i1.b_2.b(cursor, "onRightChar");
-            final int indexName = i1.b_2.b(cursor, "name");
+            final int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int indexIsLocked = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+            final int indexType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int indexIsFav = CursorUtil.getColumnIndexOrThrow(cursor, "isFav");
+            final int indexIsUnicode = CursorUtil.getColumnIndexOrThrow(cursor, "isUnicode");
+            final int indexContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            final int indexStartText = CursorUtil.getColumnIndexOrThrow(cursor, "startText");
+            final int indexEndText = CursorUtil.getColumnIndexOrThrow(cursor, "endText");
+            final int indexAppendChar = CursorUtil.getColumnIndexOrThrow(cursor, "appendChar");
+            final int indexOnRightChar = CursorUtil.getColumnIndexOrThrow(cursor, "onRightChar");
+            final int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             final ArrayList<FontItem> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final FontItem item = new FontItem();
@@ -216,7 +222,7 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
             return result;
         } finally {
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 
@@ -228,21 +234,21 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
     public final List<FontItem> getFavorites() {
         final String sql = "SELECT * FROM TextDecoratorTable where isFav = 1  order by _id ASC";
         // The second argument equals the number of "?" in the SQL, and this query has none.
-        final g1.v_2 statement = g1.v_2.k(sql, 0);
-        this.database.b();
-        final Cursor cursor = i1.c_2.b(this.database, statement, false);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            final int indexId = i1.b_2.b(cursor, "_id");
-            final int indexIsLocked = i1.b_2.b(cursor, "isLocked");
-            final int indexType = i1.b_2.b(cursor, "type");
-            final int indexIsFav = i1.b_2.b(cursor, "isFav");
-            final int indexIsUnicode = i1.b_2.b(cursor, "isUnicode");
-            final int indexContent = i1.b_2.b(cursor, "content");
-            final int indexStartText = i1.b_2.b(cursor, "startText");
-            final int indexEndText = i1.b_2.b(cursor, "endText");
-            final int indexAppendChar = i1.b_2.b(cursor, "appendChar");
-            final int indexOnRightChar = i1.b_2.b(cursor, "onRightChar");
-            final int indexName = i1.b_2.b(cursor, "name");
+            final int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int indexIsLocked = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+            final int indexType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int indexIsFav = CursorUtil.getColumnIndexOrThrow(cursor, "isFav");
+            final int indexIsUnicode = CursorUtil.getColumnIndexOrThrow(cursor, "isUnicode");
+            final int indexContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            final int indexStartText = CursorUtil.getColumnIndexOrThrow(cursor, "startText");
+            final int indexEndText = CursorUtil.getColumnIndexOrThrow(cursor, "endText");
+            final int indexAppendChar = CursorUtil.getColumnIndexOrThrow(cursor, "appendChar");
+            final int indexOnRightChar = CursorUtil.getColumnIndexOrThrow(cursor, "onRightChar");
+            final int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             final ArrayList<FontItem> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final FontItem item = new FontItem();
@@ -286,7 +292,7 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
             return result;
         } finally {
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 
@@ -295,16 +301,16 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
      */
     @Override
     public final void unlockById(int id) {
-        this.database.b();
-        final k1.g_2 statement = this.unlockByIdStatement.a();
-        statement.u(1, id);
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = this.unlockByIdStatement.acquire();
+        statement.bindLong(1, id);
+        this.database.beginTransaction();
         try {
-            statement.i();
-            this.database.o();
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            this.unlockByIdStatement.d(statement);
+            this.database.endTransaction();
+            this.unlockByIdStatement.release(statement);
         }
     }
 
@@ -314,34 +320,34 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
      */
     @Override
     public final List<FontItem> getByTypes(int[] types) {
-        final StringBuilder builder = android.support.v4.media.c_2.c("SELECT * FROM TextDecoratorTable where type IN (");
+        final StringBuilder builder = new StringBuilder("SELECT * FROM TextDecoratorTable where type IN (");
         // An empty array puts no placeholders in the IN list and binds nothing.
         final int length = types.length;
         // Adds one "?" placeholder per type
-        m2_2.a(builder, length);
+        StringUtil.appendPlaceholders(builder, length);
         // The count passed with the SQL must equal the number of placeholders, here types.length.
         // For {2, 5}, two placeholders are bound at indexes 1 and 2 with 2 and 5.
-        final g1.v_2 statement = g1.v_2.k(builder.append(")   order by _id ASC").toString(), length + 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.append(")   order by _id ASC").toString(), length + 0);
         // Binding starts at index 1 and follows the array order.
         int argIndex = 1;
         for (int type : types) {
-            statement.u(argIndex, type);
+            statement.bindLong(argIndex, type);
             argIndex++;
         }
-        this.database.b();
-        final Cursor cursor = i1.c_2.b(this.database, statement, false);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
-            final int indexId = i1.b_2.b(cursor, "_id");
-            final int indexIsLocked = i1.b_2.b(cursor, "isLocked");
-            final int indexType = i1.b_2.b(cursor, "type");
-            final int indexIsFav = i1.b_2.b(cursor, "isFav");
-            final int indexIsUnicode = i1.b_2.b(cursor, "isUnicode");
-            final int indexContent = i1.b_2.b(cursor, "content");
-            final int indexStartText = i1.b_2.b(cursor, "startText");
-            final int indexEndText = i1.b_2.b(cursor, "endText");
-            final int indexAppendChar = i1.b_2.b(cursor, "appendChar");
-            final int indexOnRightChar = i1.b_2.b(cursor, "onRightChar");
-            final int indexName = i1.b_2.b(cursor, "name");
+            final int indexId = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            final int indexIsLocked = CursorUtil.getColumnIndexOrThrow(cursor, "isLocked");
+            final int indexType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            final int indexIsFav = CursorUtil.getColumnIndexOrThrow(cursor, "isFav");
+            final int indexIsUnicode = CursorUtil.getColumnIndexOrThrow(cursor, "isUnicode");
+            final int indexContent = CursorUtil.getColumnIndexOrThrow(cursor, "content");
+            final int indexStartText = CursorUtil.getColumnIndexOrThrow(cursor, "startText");
+            final int indexEndText = CursorUtil.getColumnIndexOrThrow(cursor, "endText");
+            final int indexAppendChar = CursorUtil.getColumnIndexOrThrow(cursor, "appendChar");
+            final int indexOnRightChar = CursorUtil.getColumnIndexOrThrow(cursor, "onRightChar");
+            final int indexName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
             final ArrayList<FontItem> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 final FontItem item = new FontItem();
@@ -385,7 +391,7 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao2 {
             return result;
         } finally {
             cursor.close();
-            statement.n();
+            statement.release();
         }
     }
 }

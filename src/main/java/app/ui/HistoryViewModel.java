@@ -7,7 +7,7 @@ import app.db.AppRepository;
 /**
  * Holds the app-wide AppRepository instance for history loading.
  */
-public final class HistoryViewModel extends androidx.lifecycle.a_2 {
+public final class HistoryViewModel extends androidx.lifecycle.AndroidViewModel {
   public AppRepository repository;
 
   public HistoryViewModel(Application application) {

@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.db.HistoryDao;
 import app.db.BritenixCatDao;
-import app.db.BritenixDao;
+import app.db.HashTagsDao;
 import app.db.BritenixDao2;
 import app.db.SettingsDao;
 import app.db.TextDecoratorDao;
@@ -28,6 +28,19 @@ import java.io.OutputStream;
  * implementations.
  */
 public abstract class AppDatabase extends RoomDatabase {
+
+    public static AppDatabase instance;
+    public static Context instanceContext;
+
+    // One database per application context, opened on first use.
+    public static synchronized AppDatabase getInstance(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (instance == null || instanceContext != appContext) {
+            instance = buildDatabase(appContext);
+            instanceContext = appContext;
+        }
+        return instance;
+    }
 
     /**
      * This step changes no schema, but Room needs a registered path for each version step.
@@ -148,7 +161,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract SettingsDao settingsDao();
 
-    public abstract BritenixDao britenixDao();
+    public abstract HashTagsDao hashTagsDao();
 
     public abstract BritenixDao2 britenixDao2();
 
