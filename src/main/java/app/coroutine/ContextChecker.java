@@ -1,17 +1,18 @@
 package app.coroutine;
 
-import k8.h_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import r8.k_2;
-import r8.p0_2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
 
-import w8.m_2;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 // Folds over the emitting context, counting elements that match the collector's context; Integer.MIN_VALUE marks a mismatch.
-public final class ContextChecker extends h_2 implements Function2 {
+public final class ContextChecker extends Lambda implements Function2 {
 
     public final SafeCollector<?> owner;
 
@@ -25,23 +26,22 @@ public final class ContextChecker extends h_2 implements Function2 {
         int intValue = ((Number) count).intValue();
         CoroutineContext.Element element = (CoroutineContext.Element) item;
         CoroutineContext.Key key = element.getKey();
-        CoroutineContext.Element collectorElement = this.owner.context.get(key);
-        int ignored = p0_2.p;
+        CoroutineContext.Element collectorElement = this.owner.collectContext.get(key);
         // For every other key, the element must be the very instance the collector holds, compared
         // by identity. Any difference yields Integer.MIN_VALUE.
-        if (key != p0_2.b_2.r) {
+        if (key != Job.Key) {
             return element != collectorElement ? Integer.MIN_VALUE : intValue + 1;
         }
-        p0_2 expected = (p0_2) collectorElement;
-        p0_2 current = (p0_2) element;
+        Job expected = (Job) collectorElement;
+        Job current = (Job) element;
         // Climb the parent chain until the collector's own element or a non-child node is reached.
         while (true) {
             if (current != null) {
-                // An element not of type m_2 ends the climb, and so does a missing parent handle.
-                if (current == expected || !(current instanceof m_2)) {
+                // An element not of type ScopeCoroutine ends the climb, and so does a missing parent handle.
+                if (current == expected || !(current instanceof ScopeCoroutine)) {
                     break;
                 }
-                k_2 handle = ((m_2) current).w();
+                ChildHandle handle = ((ScopeCoroutine) current).getParentHandle$kotlinx_coroutines_core();
                 current = handle == null ? null : handle.getParent();
             } else {
                 current = null;

@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import d8.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -15,7 +15,7 @@ public final class EmptyContinuation implements Continuation<Object> {
 
     @Override
     public final CoroutineContext getContext() {
-        return g_2.r;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     // Results are ignored.

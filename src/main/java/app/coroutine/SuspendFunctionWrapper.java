@@ -1,21 +1,25 @@
 package app.coroutine;
 
-import k8.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-import app.britenix.flow.d_2;
+import app.britenix.flow.FlowCollector;
 
 // Forwards (collector, value, continuation) to the collector's suspend call.
-public final class SuspendFunctionWrapper extends g_2 implements Function3 {
+public final class SuspendFunctionWrapper extends FunctionReferenceImpl implements Function3 {
 
     public static final SuspendFunctionWrapper instance = new SuspendFunctionWrapper();
 
+    public SuspendFunctionWrapper() {
+        super(3, FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+    }
+
     @Override
     public final Object invoke(Object collector, Object value, Object continuation) {
-        // The casts are unchecked, so a collector that is not a d_2 throws ClassCastException. The
+        // The casts are unchecked, so a collector that is not a FlowCollector throws ClassCastException. The
         // collector's result is returned unchanged.
-        return ((d_2) collector).a(value, (Continuation) continuation);
+        return ((FlowCollector) collector).emit(value, (Continuation) continuation);
     }
 }

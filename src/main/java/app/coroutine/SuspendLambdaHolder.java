@@ -1,13 +1,13 @@
 package app.coroutine;
 
-import b8.j_2;
+import kotlin.Unit;
 
-import k8.m_2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-import app.britenix.flow.d_2;
+import app.britenix.flow.FlowCollector;
 
 public final class SuspendLambdaHolder {
 
@@ -15,11 +15,11 @@ public final class SuspendLambdaHolder {
      * It exposes the shared wrapper typed as a three-argument function taking collector, value and
      * continuation.
      */
-    public static final Function3<d_2<Object>, Object, Continuation<? super j_2>, Object> suspendLambda;
+    public static final Function3<FlowCollector<Object>, Object, Continuation<? super Unit>, Object> suspendLambda;
 
     static {
         SuspendFunctionWrapper suspendFunctionWrapper = SuspendFunctionWrapper.instance;
-        m_2.a(suspendFunctionWrapper, 3);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(suspendFunctionWrapper, 3);
         suspendLambda = suspendFunctionWrapper;
     }
 }

@@ -3,7 +3,7 @@ package app.britenix.flow;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import util.Require;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless two-argument function, so reuse INSTANCE. super(2) gives Kotlin its arity.
@@ -17,6 +17,6 @@ public final class PairCombiner extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object a, Object b) {
-        return Require.apply(a, b);
+        return Intrinsics.areEqual(a, b);
     }
 }
