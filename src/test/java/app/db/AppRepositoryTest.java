@@ -1,6 +1,8 @@
 package app.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.priverex.textstyle.fancyfonts.fancy.datastore.AppDatabase;
 
+import app.fancy.helpers.PrefsUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -119,14 +124,56 @@ public class AppRepositoryTest {
         assertEquals("bio text", history.get(0).content);
     }
 
+    private static BritenixCat category(String name, int catId, int parentId) {
+        BritenixCat cat = new BritenixCat();
+        cat.isLocked = 1;
+        cat.catName = name;
+        cat.catId = catId;
+        cat.parentId = parentId;
+        return cat;
+    }
+
     @Test
     public void unlockAllClearsEveryLock() throws Exception {
         assertEquals(5, count("SELECT count(*) FROM TextDecoratorTable WHERE isLocked = 1"));
         onExecutor(() -> {
-            AppDatabase.getInstance(context).textDecoratorDao().unlockAll();
+            AppDatabase database = AppDatabase.getInstance(context);
+            database.britenixCatDao().insertAll(Arrays.asList(category("Top", 1, 0), category("Sub", 2, 1)));
+            database.textDecoratorDao().unlockAll();
+            database.britenixCatDao().clearLocks();
             return null;
         });
         assertEquals(0, count("SELECT count(*) FROM TextDecoratorTable WHERE isLocked = 1"));
+        assertEquals(0, count("SELECT count(*) FROM BritenixCatTable WHERE isLocked = 1"));
+    }
+
+    @Test
+    public void britenixCategoriesSubCategoriesAndEntriesLoad() throws Exception {
+        Britenix entry = new Britenix();
+        entry.parentId = 1;
+        entry.catId = 2;
+        entry.content = "c2VhbGVk";
+        onExecutor(() -> {
+            repo().database.britenixCatDao().insertAll(Arrays.asList(category("Zeta", 3, 0), category("Alpha", 1, 0), category("Sub", 2, 1)));
+            return repo().database.britenixDao2().insertAll(Arrays.asList(entry));
+        });
+        repo().executor.execute(new CategoryLoadTask(repo()));
+        repo().executor.execute(new LoadSubCatTask(repo(), 1));
+        repo().executor.execute(new LoadBritenixTask(repo(), 2));
+        drain();
+        assertEquals("Alpha", repo().britenixCategories.getValue().get(0).getCatName());
+        assertEquals(2, repo().britenixCategories.getValue().size());
+        assertEquals(2, repo().britenixSubCategories.getValue().get(0).getCatId());
+        assertEquals("c2VhbGVk", repo().britenixItems.getValue().get(0).content);
+    }
+
+    @Test
+    public void britenixImportWithoutItsContentStoresAndPostsNothing() throws Exception {
+        repo().executor.execute(new BritenixLoadTask(repo(), "name", "token", context));
+        drain();
+        assertNull(repo().britenixCount.getValue());
+        assertFalse(PrefsUtils.getPrefBoolean(context, "britenix", false));
+        assertEquals(0, count("SELECT count(*) FROM BritenixCatTable"));
     }
 
     @Test

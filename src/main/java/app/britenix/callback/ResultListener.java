@@ -1,6 +1,6 @@
 package app.britenix.callback;
 
-import result.LoadResult;
+import results.LoadResult;
 
 /**
  * Single-method callback that receives a LoadResult.
