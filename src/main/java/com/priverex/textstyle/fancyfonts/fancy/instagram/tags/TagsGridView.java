@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import androidx.core.widget.NestedScrollView;
 
-import tagpager.TagSelectionListener;
+import tags.TagSelectionListener;
 
 import com.google.android.material.chip.ChipGroup;
 import com.priverex.textstyle.fancyfonts.R;
@@ -37,8 +37,8 @@ public class TagsGridView extends NestedScrollView implements TagSelectionListen
     }
 
     @Override
-    public final void onTagSelected(String tag) {
+    public final void onSymbolSelected(String tag) {
         // listener starts out null, so it must be assigned before any tag is selected.
-        listener.onTagSelected(tag);
+        listener.onSymbolSelected(tag);
     }
 }
