@@ -25,7 +25,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.db.TagCategory;
-import db.TagItem;
+import app.db.TagItem;
 
 import theme.ThemeUtils;
 
@@ -34,7 +34,7 @@ import theme.ThemeUtils;
  * from XML.
  */
 @SuppressLint("ViewConstructor")
-public final class TagsView extends LinearLayout implements ViewPager.j_2 {
+public final class TagsView extends LinearLayout implements ViewPager.OnPageChangeListener {
 
     public static final int INITIAL_PAGE = 0;
     public final SmartTabLayout tabLayout;
@@ -42,7 +42,7 @@ public final class TagsView extends LinearLayout implements ViewPager.j_2 {
     public final TagPagerAdapter adapter;
 
     /**
-     * Starts at -1 so that the first c() call, even for page 0, counts as a change and is
+     * Starts at -1 so that the first onPageSelected() call, even for page 0, counts as a change and is
      * recorded.
      */
     public int currentPage = -1;
@@ -72,7 +72,7 @@ public final class TagsView extends LinearLayout implements ViewPager.j_2 {
 
         findViewById(R.id.emojiViewDivider).setBackgroundColor(ThemeUtils.resolveColor(context, R.attr.emojiDivider, R.color.emoji_divider));
 
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         adapter = new TagPagerAdapter(new TagPagerSource(listener));
         viewPager.setAdapter(adapter);
 
@@ -81,12 +81,12 @@ public final class TagsView extends LinearLayout implements ViewPager.j_2 {
     }
 
     @Override
-    public final void a(final int position, final float positionOffset, final int positionOffsetPixels) {
+    public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 
     }
 
     @Override
-    public final void c(final int position) {
+    public final void onPageSelected(final int position) {
         // Repeated calls for the current page leave the state unchanged. Only a new position is
         // stored.
         if (currentPage != position) {
@@ -98,7 +98,7 @@ public final class TagsView extends LinearLayout implements ViewPager.j_2 {
     }
 
     @Override
-    public final void b(final int state) {
+    public final void onPageScrollStateChanged(final int state) {
     }
 
     /**
