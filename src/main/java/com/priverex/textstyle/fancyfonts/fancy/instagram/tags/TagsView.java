@@ -42,7 +42,7 @@ public final class TagsView extends LinearLayout implements ViewPager.OnPageChan
     public final TagPagerAdapter adapter;
 
     /**
-     * Starts at -1 so that the first onPageSelected() call, even for page 0, counts as a change and is
+     * Starts at -1 so that the first c() call, even for page 0, counts as a change and is
      * recorded.
      */
     public int currentPage = -1;
