@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.priverex.textstyle.fancyfonts.R;
+import com.priverex.textstyle.fancyfonts.fancy.fonts.FontsActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +36,18 @@ import app.decorate.NicknameFragment;
 public class DecoratorMainActivityTest {
     private DecoratorMainActivity activity;
 
-    // Waits for the repository thread, then runs what it posted and lays the lists out.
+    // Waits for the repository thread, then runs what it posted and lays the lists out; a posted
+    // value may queue more work, hence the rounds.
     public static void settle(Context context) throws Exception {
-        AppRepository.getInstance(context).executor.submit(() -> null).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        for (int i = 0; i < 3; i++) {
+            AppRepository.getInstance(context).executor.submit(() -> null).get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     @Before
     public void start() throws Exception {
+        FontsActivityTest.freshViewModelFactory();
         activity = Robolectric.buildActivity(DecoratorMainActivity.class).setup().get();
         settle(activity);
     }

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverex.textstyle.fancyfonts.R;
+import com.priverex.textstyle.fancyfonts.fancy.fonts.FontsActivityTest;
 import com.priverex.textstyle.fancyfonts.fancy.utils.RewardDialog;
 
 import org.junit.Before;
@@ -52,6 +53,7 @@ public class BritenixActivityTest {
 
     @Before
     public void insertRowsAndStart() throws Exception {
+        FontsActivityTest.freshViewModelFactory();
         AppRepository repository = AppRepository.getInstance(RuntimeEnvironment.getApplication());
         repository.executor.submit(() -> {
             repository.database.britenixCatDao().insertAll(Arrays.asList(category("Quotes", 1, 0, 0),

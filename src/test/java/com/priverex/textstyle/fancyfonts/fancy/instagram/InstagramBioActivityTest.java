@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverex.textstyle.fancyfonts.R;
+import com.priverex.textstyle.fancyfonts.fancy.fonts.FontsActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ public class InstagramBioActivityTest {
 
     @Test
     public void countersFollowTheTypedCaptionAndItsHashtags() throws Exception {
+        FontsActivityTest.freshViewModelFactory();
         InstagramBioActivity activity = Robolectric.buildActivity(InstagramBioActivity.class).setup().get();
         settle(activity);
         // Pick the plain style (the first row of the style page), so the typed letters stay as typed.
