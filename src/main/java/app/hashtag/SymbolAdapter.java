@@ -37,7 +37,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
         GroupViewHolder groupViewHolder = (GroupViewHolder)viewHolder;
         FontItem fontItem = this.items.get(n);
-        groupViewHolder.title.setText(fontItem.text);
+        groupViewHolder.title.setText(fontItem.content);
         // A new listener is set on every bind because holders are recycled; otherwise a reused
         // cell would still act on an earlier position's item.
         groupViewHolder.itemView.setOnClickListener(new MultiClickListener(this, fontItem, 1));

@@ -52,8 +52,8 @@ View.OnClickListener {
             // The adapter reads only text when binding. Type and enabled travel with the item to
             // its click listener.
             fontItem.type = 3;
-            fontItem.enabled = true;
-            fontItem.text = string;
+            fontItem.isLocked = false;
+            fontItem.content = string;
             arrayList.add(fontItem);
         }
         // this.adapter and this.progressBar are only assigned in onCreateView, so this method must

@@ -3,6 +3,8 @@ package com.priverex.textstyle.fancyfonts.fancy;
 import android.app.Activity;
 import android.app.Application;
 
+import androidx.preference.PreferenceManager;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.priverex.textstyle.fancyfonts.R;
@@ -35,6 +37,9 @@ public final class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Stored before any screen listens, so showing the settings stores nothing new (a tracked key
+        // stored then would recreate the screen).
+        PreferenceManager.setDefaultValues(this, R.xml.root_preferences, false);
         MobileAds.initialize(this, AdsInitListener.INSTANCE);
         appOpenManager = new AppOpenManager(this, getString(R.string.admob_app_open));
         rewardedAdManager = new RewardedAdManager(this, getString(R.string.admob_rewarded), true);

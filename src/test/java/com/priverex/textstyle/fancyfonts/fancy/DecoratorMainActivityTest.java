@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -33,6 +34,8 @@ import app.db.AppRepository;
 import app.decorate.NicknameFragment;
 
 @RunWith(RobolectricTestRunner.class)
+// Tall enough for every row of a list.
+@Config(qualifiers = "w360dp-h1000dp")
 public class DecoratorMainActivityTest {
     private DecoratorMainActivity activity;
 

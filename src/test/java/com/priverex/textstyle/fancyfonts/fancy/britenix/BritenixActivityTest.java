@@ -2,6 +2,7 @@ package com.priverex.textstyle.fancyfonts.fancy.britenix;
 
 import static com.priverex.textstyle.fancyfonts.fancy.DecoratorMainActivityTest.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import java.util.Arrays;
 import app.db.AppRepository;
 import app.db.Britenix;
 import app.db.BritenixCat;
+import fancy.britenix.ui.TagAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class BritenixActivityTest {
@@ -107,5 +109,9 @@ public class BritenixActivityTest {
         assertTrue(dialog.getDialog().isShowing());
         assertEquals("12", dialog.getArguments().getString("id"));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        // The ad stand-in never fills, so the test hands out the reward itself.
+        dialog.rewardListener.onUserEarnedReward(null);
+        settle(activity);
+        assertFalse(((TagAdapter) list().getAdapter()).greyed);
     }
 }

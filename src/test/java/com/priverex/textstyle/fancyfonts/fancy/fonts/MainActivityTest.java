@@ -133,10 +133,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void fabShowsSnackbarWithAction() {
+    public void fabShowsEmptySnackbar() {
+        assertEquals(null, snackbarText());
         tap(R.id.fab);
-        TextView action = activity.findViewById(com.google.android.material.R.id.snackbar_action);
-        assertEquals("Action", action.getText().toString());
+        // Its action has no listener, so the snackbar shows no action.
+        assertEquals("", snackbarText());
     }
 
     @Test

@@ -21,8 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverex.textstyle.fancyfonts.R;
 import com.priverex.textstyle.fancyfonts.fancy.datastore.AppDatabase;
+import com.priverex.textstyle.fancyfonts.fancy.fonts.FontsActivityTest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ public class SettingsActivityTest {
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     private final Locale locale = Locale.getDefault();
     private ActivityController<SettingsActivity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        FontsActivityTest.freshViewModelFactory();
+    }
 
     @After
     public void tearDown() {
