@@ -6,7 +6,7 @@ import com.priverex.textstyle.fancyfonts.fancy.utils.SettingsActivity;
 import app.callbacks.ProFeatureDialog;
 
 /**
- * Grants pro: sets the "proVersion" flag and unlocks every style and app row in the database. Then
+ * Grants pro: sets the "proVersion" flag and unlocks every style and category in the database. Then
  * it refreshes the dialog if one is attached.
  */
 public final class ProPurchaseRunnable implements Runnable {
