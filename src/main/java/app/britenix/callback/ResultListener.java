@@ -1,6 +1,6 @@
 package app.britenix.callback;
 
-import results.LoadResult;
+import result.LoadResult;
 
 /**
  * Single-method callback that receives a LoadResult.
