@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.db.AppRepository;
 import app.fancy.helpers.AppEntry;
-import app.fancy.helpers.SortUtils;
+import app.fancy.helpers.ShareUtils;
 
 public final class BackgroundTask implements Runnable {
     public final Object first;
@@ -25,8 +25,8 @@ public final class BackgroundTask implements Runnable {
 
     @Override
     public void run() {
-        // taskType 0 builds the app list for an AppListViewModel; any other value inserts a
-        // package name into the excluded-app table. first and second must match the chosen type.
+        // taskType 0 builds the app list for an AppListViewModel; any other value clears a
+        // package's flag in the excluded-app table. first and second must match the chosen type.
         switch (taskType){
             case 0:
                 AppListViewModel viewModel = (AppListViewModel) first;
@@ -48,7 +48,7 @@ public final class BackgroundTask implements Runnable {
                 }
 
                 // Selected apps come first, then by label.
-                Collections.sort(entries, new SortUtils.ChainedComparator(
+                Collections.sort(entries, new ShareUtils.ChainedComparator(
                         new Comparator[]{
                                 SelectedFirstComparator.INSTANCE,
                                 NameComparator.INSTANCE}
@@ -60,7 +60,7 @@ public final class BackgroundTask implements Runnable {
             default:
                 AppRepository appRepository = (AppRepository) first;
                 String pk = (String) second;
-                appRepository.database.excludedAppDao().insert(pk);
+                appRepository.database.settingsDao().update(0, pk);
                 break;
         }
     }

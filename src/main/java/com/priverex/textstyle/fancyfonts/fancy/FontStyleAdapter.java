@@ -14,13 +14,13 @@ import app.decorate.FavoriteClickListener;
 import app.decorate.SelectItemClickListener;
 import app.decorate.SelectItemClickListenerAlt;
 import app.db.FontItem;
-import helpers.ItemViewHolder;
+import app.fancy.helpers.ItemViewHolder;
 import app.fancy.helpers.PrefsUtils;
 import app.textstyle.TextStyler;
 
 import com.priverex.textstyle.fancyfonts.R;
 
-import interaction.FontPickerListener;
+import app.picker.FontPickerListener;
 
 import java.text.MessageFormat;
 import java.util.List;
@@ -88,13 +88,13 @@ public final class FontStyleAdapter extends RecyclerView.Adapter {
         if (mode == 1) {
             vh.favoriteButton.setImageDrawable(null);
             //check if it's pro content
-            if (vh.item.isProContent) {
+            if (vh.item.isLocked) {
                 vh.lockedButton.setVisibility(View.VISIBLE);
                 vh.lockedButton.setOnClickListener(new SelectItemClickListener(this, vh, position));
             } else {
                 vh.lockedButton.setVisibility(View.GONE);
             }
-        } else if (vh.item.isProContent) {
+        } else if (vh.item.isLocked) {
             vh.lockedButton.setVisibility(View.VISIBLE);
             vh.favoriteButton.setVisibility(View.INVISIBLE);
             vh.lockedButton.setOnClickListener(new SelectItemClickListenerAlt(this, vh, position));
@@ -153,7 +153,7 @@ public final class FontStyleAdapter extends RecyclerView.Adapter {
         // selectedId becomes the id of the first item with pictureId 1. If no item matches, it
         // keeps its previous value. The list must not be null, because the loop dereferences it.
         for (FontItem fontItem : items) {
-            if (fontItem.pictureId == 1) {
+            if (fontItem.isFav == 1) {
                 selectedId = fontItem.id;
                 break;
             }
