@@ -57,7 +57,7 @@ public final class SymbolsView extends LinearLayout implements ViewPager.OnPageC
 		// empty list.
 		List<TagCategory> symbolCategories = new ArrayList<>();		
 		for (TagCategory category : categories) {
-			if (category.group.type == 2) {
+			if (category.info.type == 2) {
 				symbolCategories.add(category);
 			}
 		}

@@ -1,6 +1,6 @@
 package com.priverex.textstyle.fancyfonts.fancy.instagram.tags;
 
-import selection.FontSelectionListener;
+import app.selection.FontSelectionListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
