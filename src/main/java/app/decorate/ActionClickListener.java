@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The clicked view's tag must be a FontItem. The styled text goes back under the
                 // standard process-text extra.
                 intent.putExtra("android.intent.extra.PROCESS_TEXT",
-                        TextStyler.applyStyle(adapter.activity.sourceText.toString(), (FontItem) view.getTag(), 0));
+                        TextStyler.applyStyle(adapter.activity.sourceText.toString(), (FontItem) view.getTag(), ((FontItem) view.getTag()).type));
                 adapter.activity.setResult(Activity.RESULT_OK, intent);
                 adapter.activity.finish();
                 break;

@@ -70,7 +70,7 @@ public class TextDecoratorActionActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity[0]).getResultCode());
         Intent result = shadowOf(activity[0]).getResultIntent();
-        assertEquals(TextStyler.applyStyle("abc", font, 0), result.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT).toString());
+        assertEquals(TextStyler.applyStyle("abc", font, font.type), result.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT).toString());
         assertTrue(activity[0].isFinishing());
     }
 
