@@ -24,6 +24,10 @@ import app.zalgo.ZalgoTables;
 import com.google.android.material.textfield.TextInputLayout;
 import com.priverex.textstyle.fancyfonts.R;
 
+import app.hashtag.SymbolsFragment;
+
+import com.priverex.textstyle.fancyfonts.fancy.fonts.MainActivity;
+
 import emo.ChildFragment;
 
 import java.util.regex.Pattern;
@@ -33,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Each text tool page hosted in a plain activity (until MainActivity's Text tools tab is in the build)
+// Each text tool page hosted in a plain activity; the symbols page through MainActivity's Text tools tab
 @RunWith(RobolectricTestRunner.class)
 public class TextToolsPagesTest {
     private FragmentActivity activity;
@@ -169,5 +173,22 @@ public class TextToolsPagesTest {
         page.onTextReceived("b");
         assertEquals("abc", ((EditText) root.findViewById(R.id.enteredText)).getText().toString());
         assertCopiesAndShares("abc");
+    }
+
+    @Test
+    public void symbolTapReplacesTheSelectionThroughTheTextToolsTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = main;
+        main.findViewById(R.id.tab_tools).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextToolsPagerFragment pager = (TextToolsPagerFragment) main.fragmentNavigator.getCurrentFrag();
+        SymbolsFragment symbols = (SymbolsFragment) pager.pagerAdapter.getPage(0);
+        root = symbols.requireView();
+        type(R.id.textToConvert, "abcd");
+        ((EditText) root.findViewById(R.id.textToConvert)).setSelection(3, 1);
+        symbols.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        symbols.recyclerView.layout(0, 0, 720, 1280);
+        symbols.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("a\u2780d", ((EditText) root.findViewById(R.id.textToConvert)).getText().toString());
     }
 }
