@@ -43,8 +43,6 @@ public final class AppRepository {
     public final MutableLiveData<List<HistoryItem2>> history = new MutableLiveData<>();
     // The history type a row was just saved to.
     public final MutableLiveData<Integer> historyChanged = new MutableLiveData<>();
-    // Package names switched on in AppsLockTable.
-    public final MutableLiveData<List<String>> selectedApps = new MutableLiveData<>();
 
     private AppRepository(Context context) {
         this.context = context;
