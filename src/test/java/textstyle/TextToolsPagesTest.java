@@ -30,6 +30,7 @@ import com.priverex.textstyle.fancyfonts.fancy.fonts.MainActivity;
 
 import emo.ChildFragment;
 
+import java.time.Duration;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -70,6 +71,8 @@ public class TextToolsPagesTest {
     // copy puts the text on the clipboard with a "Text Copied!" snackbar; share opens a chooser with it
     private void assertCopiesAndShares(String expected) {
         click(R.id.imageButton);
+        // a snackbar left showing by an earlier test animates out first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(expected, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
