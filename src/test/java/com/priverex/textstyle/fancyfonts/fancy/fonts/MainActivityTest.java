@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.priverex.textstyle.fancyfonts.R;
 import com.priverex.textstyle.fancyfonts.fancy.DecoratorMainActivity;
+import com.priverex.textstyle.fancyfonts.fancy.britenix.BritenixActivity;
+import com.priverex.textstyle.fancyfonts.fancy.instagram.InstagramBioActivity;
 import com.priverex.textstyle.fancyfonts.fancy.utils.SettingsActivity;
 import com.samsung.android.sdk.iap.lib.activity.CheckPackageActivity;
 
@@ -101,7 +103,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeEntriesOpenFontsEditorAndDecorator() {
+    public void homeEntriesOpenFontsEditorDecoratorBioAndBritenix() throws Exception {
         tap(R.id.home_fonts);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FontsActivity.class.getName(), started.getComponent().getClassName());
@@ -110,6 +112,15 @@ public class MainActivityTest {
         tap(R.id.home_decorator);
         assertEquals(DecoratorMainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        FontsActivityTest.freshViewModelFactory();
+        tap(R.id.home_bio);
+        InstagramBioActivity bio = Robolectric.buildActivity(InstagramBioActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertNotNull(bio.findViewById(R.id.textView5));
+        tap(R.id.home_britenix);
+        BritenixActivity britenix = Robolectric.buildActivity(BritenixActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertNotNull(britenix.getSupportFragmentManager().findFragmentByTag("britenix").getView());
     }
 
     @Test
