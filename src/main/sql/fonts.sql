@@ -31,12 +31,12 @@ INSERT INTO TextDecoratorTable (_id,isLocked,type,isFav,isUnicode,content,name) 
 INSERT INTO TextDecoratorTable (_id,isLocked,type,isFav,isUnicode,content,name) VALUES (13,1,1,0,1,'♫♪ <TEXT> ♪♫','Music');
 INSERT INTO TextDecoratorTable (_id,isLocked,type,isFav,isUnicode,content,name) VALUES (14,1,1,0,1,'˜”*°• <TEXT> •°*”˜','Waves');
 
--- Hashtag categories (type 0) and symbol groups (type 2); HashTagsTable rows point at them by
--- parentId, title is the sub-group, tags the text.
-INSERT INTO HashTagsCategoryTable (_id,title,tags,type) VALUES (1,'Travel',NULL,0);
-INSERT INTO HashTagsCategoryTable (_id,title,tags,type) VALUES (2,'Food',NULL,0);
-INSERT INTO HashTagsCategoryTable (_id,title,tags,type) VALUES (3,'Stars',NULL,2);
-INSERT INTO HashTagsCategoryTable (_id,title,tags,type) VALUES (4,'Arrows',NULL,2);
+-- Hashtag groups (type 2, what the Hashtags sheet lists) and symbol groups (type 0, the bio
+-- editor's own load); HashTagsTable rows point at them by parentId, title is the sub-group, tags the text.
+INSERT INTO HashTagsCategoryTable (_id,title,tags,type) VALUES (1,'Travel',NULL,2);
+INSERT INTO HashTagsCategoryTable (_id,title,tags,type) VALUES (2,'Food',NULL,2);
+INSERT INTO HashTagsCategoryTable (_id,title,tags,type) VALUES (3,'Stars',NULL,0);
+INSERT INTO HashTagsCategoryTable (_id,title,tags,type) VALUES (4,'Arrows',NULL,0);
 INSERT INTO HashTagsTable (_id,parentId,title,tags) VALUES (1,1,'Popular','#travel');
 INSERT INTO HashTagsTable (_id,parentId,title,tags) VALUES (2,1,'Popular','#wanderlust');
 INSERT INTO HashTagsTable (_id,parentId,title,tags) VALUES (3,1,'Places','#beach');

@@ -9,7 +9,7 @@ import java.util.List;
 import app.db.TagCategory;
 
 /**
- * Keeps the hashtag categories the bio editor loaded (kind 0) in activity.items.
+ * Keeps the tag categories the bio editor loaded (kind 0, symbol groups) in activity.items.
  */
 public final class ProObserver implements Observer<List<TagCategory>> {
     public final InstagramBioActivity activity;

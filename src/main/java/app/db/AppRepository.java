@@ -35,9 +35,9 @@ public final class AppRepository {
     public final MutableLiveData<List<Britenix>> britenixItems = new MutableLiveData<>();
     // Posted after britenix categories were unlocked.
     public final MutableLiveData<Integer> lockUpdates = new MutableLiveData<>();
-    // Hashtag categories of the Instagram screen (type 0).
+    // Tag categories of the Instagram screen (type 0, symbol groups).
     public final MutableLiveData<List<TagCategory>> tagCategories = new MutableLiveData<>();
-    // Symbol groups (type 2).
+    // Hashtag groups of the Hashtags sheet (type 2).
     public final MutableLiveData<List<TagCategory>> tagGroups = new MutableLiveData<>();
     public final MutableLiveData<List<TagItem>> tagItems = new MutableLiveData<>();
     public final MutableLiveData<List<HistoryItem2>> history = new MutableLiveData<>();

@@ -1,6 +1,6 @@
 package app.db;
 
-// Symbol groups (type 2) with their entries, posted to tagGroups.
+// Hashtag groups (type 2) with their tags, posted to tagGroups.
 public final class LoadGroupsTask implements Runnable {
     public final AppRepository owner;
     public final int type;

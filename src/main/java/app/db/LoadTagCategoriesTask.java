@@ -1,6 +1,6 @@
 package app.db;
 
-// Instagram hashtag categories (type 0) with their tags, posted to tagCategories.
+// The bio editor's tag categories (type 0, symbol groups) with their tags, posted to tagCategories.
 public final class LoadTagCategoriesTask implements Runnable {
     public final AppRepository owner;
     public final int type;

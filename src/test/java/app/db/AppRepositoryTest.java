@@ -199,7 +199,7 @@ public class AppRepositoryTest {
     }
 
     @Test
-    public void symbolGroupsComeWithTheirEntries() throws Exception {
+    public void hashtagGroupsComeWithTheirTags() throws Exception {
         repo().executor.execute(new LoadGroupsTask(repo(), 2));
         drain();
         List<TagCategory> groups = repo().tagGroups.getValue();
@@ -209,7 +209,7 @@ public class AppRepositoryTest {
             assertEquals(groups.get(0).info.id, item.parentId);
             tags.add(item.tag);
         }
-        assertEquals(3, tags.size());
+        assertEquals(Arrays.asList("#travel", "#wanderlust", "#beach", "#mountains"), tags);
     }
 
     @Test

@@ -216,6 +216,7 @@ public class FontsActivityTest {
         HashTagsFragment tags = lastHashTags();
         layout(tags.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(tags.tagAdapter.tags.get(0).tag, text());
+        assertEquals("#travel", text());
     }
 
     @Test
