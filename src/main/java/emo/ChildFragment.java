@@ -4,17 +4,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
+import app.callbacks.RewardListener;
 import app.fancy.helpers.ShareUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.priverex.textstyle.fancyfonts.R;
 
 /**
- * The "Text Emo" page of the text tools pager: a text field that the host's sendTextToFragment
- * fills through onTextReceived, with copy and share buttons for the field's text.
+ * The "Text Emo" page of the text tools pager: a grid of emoticons and a text field. A tapped
+ * emoticon goes to the host's sendTextToFragment, which fills the field through onTextReceived;
+ * copy and share buttons take the field's text.
  */
 public final class ChildFragment extends Fragment implements View.OnClickListener {
     public TextInputEditText inputField;
@@ -28,6 +32,9 @@ public final class ChildFragment extends Fragment implements View.OnClickListene
         inputField = view.findViewById(R.id.enteredText);
         view.findViewById(R.id.imageButton).setOnClickListener(this);
         view.findViewById(R.id.imageButton2).setOnClickListener(this);
+        GridView emoticons = view.findViewById(R.id.emoticons);
+        emoticons.setAdapter(new ArrayAdapter<>(inflater.getContext(), R.layout.emoji_adapter_item, getResources().getStringArray(R.array.text_emoticons)));
+        emoticons.setOnItemClickListener((parent, cell, position, id) -> ((RewardListener) requireActivity()).sendTextToFragment((String) parent.getItemAtPosition(position)));
         return view;
     }
 

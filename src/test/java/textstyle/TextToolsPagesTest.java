@@ -12,6 +12,7 @@ import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,8 +28,6 @@ import com.priverex.textstyle.fancyfonts.R;
 import app.hashtag.SymbolsFragment;
 
 import com.priverex.textstyle.fancyfonts.fancy.fonts.MainActivity;
-
-import emo.ChildFragment;
 
 import java.time.Duration;
 import java.util.regex.Pattern;
@@ -167,30 +166,41 @@ public class TextToolsPagesTest {
         assertCopiesAndShares("c\nb\na\n");
     }
 
-    @Test
-    public void textEmoInsertsReceivedTextAtTheCursor() {
-        ChildFragment page = new ChildFragment();
-        host(page);
-        type(R.id.enteredText, "ac");
-        ((EditText) root.findViewById(R.id.enteredText)).setSelection(1);
-        page.onTextReceived("b");
-        assertEquals("abc", ((EditText) root.findViewById(R.id.enteredText)).getText().toString());
-        assertCopiesAndShares("abc");
-    }
-
-    @Test
-    public void symbolTapReplacesTheSelectionThroughTheTextToolsTab() {
+    // MainActivity with its Text tools tab on the page at the position
+    private TextToolsPagerFragment toolsTab(int position) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity = main;
         main.findViewById(R.id.tab_tools).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextToolsPagerFragment pager = (TextToolsPagerFragment) main.fragmentNavigator.getCurrentFrag();
-        SymbolsFragment symbols = (SymbolsFragment) pager.pagerAdapter.getPage(0);
-        root = symbols.requireView();
+        pager.viewPager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        root = pager.pagerAdapter.getPage(position).requireView();
+        return pager;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+    }
+
+    @Test
+    public void textEmoTapsInsertEmoticonsAtTheCursorThroughTheHost() {
+        toolsTab(4);
+        GridView emoticons = root.findViewById(R.id.emoticons);
+        layOut(emoticons);
+        emoticons.performItemClick(emoticons.getChildAt(0), 0, 0);
+        emoticons.performItemClick(emoticons.getChildAt(2), 2, 2);
+        assertEquals("(◕‿◕)ʕ•ᴥ•ʔ", ((EditText) root.findViewById(R.id.enteredText)).getText().toString());
+        assertCopiesAndShares("(◕‿◕)ʕ•ᴥ•ʔ");
+    }
+
+    @Test
+    public void symbolTapReplacesTheSelectionThroughTheTextToolsTab() {
+        SymbolsFragment symbols = (SymbolsFragment) toolsTab(0).pagerAdapter.getPage(0);
         type(R.id.textToConvert, "abcd");
         ((EditText) root.findViewById(R.id.textToConvert)).setSelection(3, 1);
-        symbols.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        symbols.recyclerView.layout(0, 0, 720, 1280);
+        layOut(symbols.recyclerView);
         symbols.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("a\u2780d", ((EditText) root.findViewById(R.id.textToConvert)).getText().toString());
     }
