@@ -47,10 +47,11 @@ public final class EmojiPageAdapter extends ArrayAdapter<String> {
         if (emojiView == null) {
             emojiView = (TextView) LayoutInflater.from(context).inflate(R.layout.emoji_adapter_item, parent, false);
 
-            // The tag and click listener are set once, when a view is inflated.
-            emojiView.setTag(font);
+            // The click listener is set once, when a view is inflated.
             emojiView.setOnClickListener(clickListener);
         }
+        // The tag is the symbol a tap inserts; a recycled view gets the one it now shows.
+        emojiView.setTag(font);
 
         // For a String argument, the formatted result is the string itself.
         emojiView.setText(MessageFormat.format("{0}", font));

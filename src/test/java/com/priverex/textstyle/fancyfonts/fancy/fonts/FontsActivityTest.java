@@ -195,6 +195,21 @@ public class FontsActivityTest {
     }
 
     @Test
+    public void aSymbolCellRecycledByScrollingInsertsTheSymbolItShows() {
+        activity.symbolsIcon.performClick();
+        keyboardShown();
+        GridView grid = (GridView) ((FontView) page()).viewPager.getChildAt(0);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 240, 200);
+        grid.scrollListBy(600);
+        // a cell of a later row that scrolled in, made from a view that scrolled out
+        TextView cell = (TextView) grid.getChildAt(grid.getChildCount() / 2);
+        String symbol = cell.getText().toString();
+        cell.performClick();
+        assertEquals(symbol, text());
+    }
+
+    @Test
     public void aLockedFontOpensTheSubscribeDialogWithoutTheWatchAdRow() throws Exception {
         pickFont(true, -1);
         Dialog dialog = ShadowDialog.getLatestDialog();
