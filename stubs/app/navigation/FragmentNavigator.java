@@ -61,7 +61,8 @@ public final class FragmentNavigator {
     }
 
     // Detaches the current fragment and shows the top of the chosen tab's stack, adding the tab's
-    // root the first time.
+    // root the first time. A screen pushed on the fragment back stack is popped first, so the
+    // tab's own fragment is back in the container to be detached.
     public void switchTab(int index) {
         if (index >= fragmentStacks.size()) {
             throw new IndexOutOfBoundsException("Can't switch to a tab that hasn't been initialized, Index : "
@@ -71,6 +72,7 @@ public final class FragmentNavigator {
             return;
         }
         selectedTabIndex = index;
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment current = getCurrentFrag();
         if (current != null) {

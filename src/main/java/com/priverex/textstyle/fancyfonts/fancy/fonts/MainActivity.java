@@ -138,6 +138,10 @@ public class MainActivity extends BaseActivity
 
     @Override
     public final void onBackPressed() {
+        // A screen pushed on the fragment back stack (the settings' app list) is left first.
+        if (getSupportFragmentManager().popBackStackImmediate()) {
+            return;
+        }
         BaseTransientBottomBar bar = exitSnackbar;
         boolean exitSnackbarShown;
         exitSnackbarShown = bar.isShownOrQueued();

@@ -97,6 +97,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void allowedAppsListLeavesTheSettingsTabOnBackAndOnATabSwitch() {
+        tap(R.id.tab_settings);
+        SettingsActivity.SettingsFragment settings = (SettingsActivity.SettingsFragment) shownTab();
+        settings.findPreference("allowedApps").performClick();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SettingsActivity.AppListFragment);
+        activity.onBackPressed();
+        idle();
+        assertSame(settings, shownTab());
+        settings.findPreference("allowedApps").performClick();
+        idle();
+        tap(R.id.tab_home);
+        assertTrue(shownTab() instanceof HomeFragment);
+        tap(R.id.tab_settings);
+        assertSame(settings, shownTab());
+    }
+
+    @Test
     public void ownedItemsQueryWithoutStoreAppOpensStoreCheck() {
         assertEquals(CheckPackageActivity.class.getName(), storeCheck.getComponent().getClassName());
         assertEquals(5, storeCheck.getIntExtra("DialogType", 0));
