@@ -49,7 +49,10 @@ public class DecoratorMainActivity extends RewardDialogActivity implements FontS
 
         String[] titles = getResources().getStringArray(R.array.decorator_pages);
         viewPager = findViewById(R.id.viewpager);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        // Every page stays resumed while the screen is open: a FancyFontsFragment sets up its list
+        // in onResume and expects that once while its page lives.
+        viewPager.setOffscreenPageLimit(2);
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @Override
             public Fragment getItem(int position) {
                 Bundle args = new Bundle();

@@ -1,6 +1,7 @@
 package com.priverex.textstyle.fancyfonts.fancy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,22 @@ public class DecoratorMainActivityTest {
         decorations.textInput.setText("Bob");
         settle(activity);
         assertEquals(6, decorations.adapter.getItemCount());
+        assertEquals("\u2605\u5f61 Bob \u5f61\u2605", text(row(decorations, 1)));
+    }
+
+    @Test
+    public void eachPageKeepsItsTypedTextAcrossPageSwitches() throws Exception {
+        FancyFontsFragment fonts = (FancyFontsFragment) page(0);
+        fonts.textInput.setText("Zed");
+        settle(activity);
+        FancyFontsFragment decorations = (FancyFontsFragment) page(1);
+        decorations.textInput.setText("Bob");
+        settle(activity);
+        page(2);
+        assertSame(fonts, page(0));
+        assertEquals("Zed", text(row(fonts, 0)));
+        assertEquals("\uD835\uDC19\uD835\uDC1E\uD835\uDC1D", text(row(fonts, 1)));
+        assertSame(decorations, page(1));
         assertEquals("\u2605\u5f61 Bob \u5f61\u2605", text(row(decorations, 1)));
     }
 
