@@ -14,6 +14,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.priverex.textstyle.fancyfonts.R;
@@ -28,7 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.home.HomeFragment;
 import app.ui.MainUpdateListener;
@@ -44,9 +50,23 @@ public class MainActivityTest {
 
     @Before
     public void start() {
+        startProcessLifecycle();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         storeCheck = shadowOf(activity).getNextStartedActivity();
+    }
+
+    // A device creates the manifest's providers before the app starts; Robolectric creates one only
+    // when its authority is first resolved. Each test is a new process for the app, but
+    // ProcessLifecycleOwner is a static that still counts the last test's activities as started.
+    private static void startProcessLifecycle() {
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+        ReflectionHelpers.setField(owner, "mResumedCounter", 0);
+        ReflectionHelpers.setField(owner, "mPauseSent", true);
+        ReflectionHelpers.setField(owner, "mStopSent", true);
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.priverex.textstyle.fancyfonts.lifecycle-process").close();
     }
 
     private static void idle() {
@@ -116,6 +136,10 @@ public class MainActivityTest {
 
     @Test
     public void ownedItemsQueryWithoutStoreAppOpensStoreCheck() {
+        // The start also brought the process to the foreground, where the app-open ad asked for
+        // does not fill.
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        assertTrue(ShadowLog.getLogsForTag("TagFancyFonts'").stream().anyMatch(log -> log.msg.startsWith("onAdFailedToLoad")));
         assertEquals(CheckPackageActivity.class.getName(), storeCheck.getComponent().getClassName());
         assertEquals(5, storeCheck.getIntExtra("DialogType", 0));
     }
