@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// Each text tool page hosted in a plain activity; the symbols page through MainActivity's Text tools tab
+// Each text tool page hosted in a plain activity; the symbols and Text Emo pages through MainActivity's Text tools tab
 @RunWith(RobolectricTestRunner.class)
 public class TextToolsPagesTest {
     private FragmentActivity activity;

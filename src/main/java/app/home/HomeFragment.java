@@ -18,7 +18,8 @@ import app.decorate.ClickDispatcher;
 import app.ui.BaseFontsClickListener;
 
 /**
- * The Home tab: its entries open the fonts editor, the decorator screen, the bio editor and the Britenix browser.
+ * The Home tab: its entries open the fonts editor, the decorator screen, the bio editor and the
+ * Britenix browser.
  */
 public final class HomeFragment extends Fragment {
     // Set in onAttach; the entries start their activities from it.
