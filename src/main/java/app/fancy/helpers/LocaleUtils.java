@@ -45,13 +45,13 @@ public final class LocaleUtils {
                     locale = Locale.SIMPLIFIED_CHINESE;
                 } else {
                     if (Build.VERSION.SDK_INT >= 24) {
-                        locale = new Locale("zh", "Hant");
+                        locale = Locale.forLanguageTag("zh-Hant");
                     } else {
                         locale = Locale.TRADITIONAL_CHINESE;
                     }
                 }
             } else {
-                locale = new Locale(languageCode);
+                locale = "sys".equals(languageCode) ? (Build.VERSION.SDK_INT >= 24 ? systemConfig.getLocales().get(0) : systemConfig.locale) : new Locale(languageCode);
             }
             Log.e("TagFancyFonts'", "Locale:" + locale);
             // Sets the process default as well as the returned configuration, so default-locale

@@ -11,7 +11,7 @@ public final class SerializableValue implements Serializable {
 
     @Override
     public boolean equals(@Nullable final Object obj) {
-        throw new NullPointerException();
+        return this == obj;
     }
 
 }

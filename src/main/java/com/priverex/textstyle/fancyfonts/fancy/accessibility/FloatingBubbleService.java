@@ -229,7 +229,7 @@ public class FloatingBubbleService extends AccessibilityService {
             return;
         }
 
-        capturedText = event.getText().toString();
+        capturedText = sourceNode.getText().toString();
 
         // Only one timer runs at a time. Later events don't restart it, so the bubble closes 5 s
         // after the first event, not the last.

@@ -127,6 +127,16 @@ public class FloatingService extends Service {
         timer.start();
     }
 
+    // The chat head may already be off the screen after a long press.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (chatHeadView != null && chatHeadView.isAttachedToWindow()) {
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(chatHeadView);
+        }
+        if (workerLooper != null) workerLooper.quit();
+    }
+
     /**
      * Runs on the worker looper, so the database read stays off the main thread. On a
      * NullPointerException, items keeps its previous value.

@@ -115,10 +115,8 @@ public abstract class AppDatabase extends RoomDatabase {
                 // The databases folder may not exist on a fresh install, and FileOutputStream
                 // cannot create it.
                 database.getParentFile().mkdirs();
-                try {
-                    InputStream is = context.getAssets().open("fonts.db");
-
-                    OutputStream os = new FileOutputStream(database);
+                try (InputStream is = context.getAssets().open("fonts.db");
+                     OutputStream os = new FileOutputStream(database)) {
 
                     byte[] buffer = new byte[8192];
                     int length;
@@ -129,11 +127,10 @@ public abstract class AppDatabase extends RoomDatabase {
                     }
 
                     os.flush();
-                    os.close();
-                    is.close();
                     Log.e("TagFancyFonts'", "DB Copied");
                 } catch (IOException e) {
-                    // The failure is only logged, and building goes on.
+                    // The failure is logged and the partial file removed, and building goes on.
+                    database.delete();
                     Log.d("TagFancyFonts'", "Failed to open file", e);
                     e.printStackTrace();
                 }

@@ -109,7 +109,7 @@ public class RewardedAdManager implements Application.ActivityLifecycleCallbacks
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Any destroyed activity clears the reference, whether or not it was the current one.
-        currentActivity = null;
+        // Only the current activity's destruction clears the reference.
+        if (activity == currentActivity) currentActivity = null;
     }
 }

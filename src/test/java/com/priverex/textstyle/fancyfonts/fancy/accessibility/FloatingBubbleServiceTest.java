@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -98,6 +99,7 @@ public class FloatingBubbleServiceTest {
     @Test
     public void tapOnBubbleAndStyleReplacesFieldText() throws Exception {
         showBubble();
+        assertEquals("hello", service.capturedText);
         View bubble = service.bubbleView;
         bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         bubble.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
@@ -122,6 +124,17 @@ public class FloatingBubbleServiceTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(windows().contains(bubble));
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void chatHeadLeavesTheScreenWhenItsServiceStops() {
+        ServiceController<FloatingService> chatHead = Robolectric.buildService(FloatingService.class).create();
+        View view = chatHead.get().chatHeadView;
+        assertTrue(windows().contains(view));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(shadowOf(chatHead.get()).isStoppedBySelf());
+        chatHead.destroy();
+        assertFalse(windows().contains(view));
     }
 
     // a press longer than 250 ms is a drag

@@ -2,6 +2,7 @@ package com.priverex.textstyle.fancyfonts.fancy.fonts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.priverex.textstyle.fancyfonts.R;
+import com.priverex.textstyle.fancyfonts.fancy.MyApplication;
 import com.priverex.textstyle.fancyfonts.fancy.FontStyleAdapter;
 import com.priverex.textstyle.fancyfonts.popup.FontView;
 
@@ -217,6 +219,17 @@ public class FontsActivityTest {
         // The ad stand-in never has a rewarded ad ready.
         assertEquals(View.GONE, dialog.findViewById(R.id.relative_layout_watch_ads).getVisibility());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.text_view_go_pro).getVisibility());
+    }
+
+    // Back from a second screen: it is destroyed after this one resumed.
+    @Test
+    public void aRewardedAdShowsOverTheScreenTheUserReturnedTo() {
+        controller.pause();
+        ActivityController<FontsActivity> second = Robolectric.buildActivity(FontsActivity.class).setup();
+        second.pause();
+        controller.resume();
+        second.stop().destroy();
+        assertSame(activity, MyApplication.from(activity).rewardedAdManager.currentActivity);
     }
 
     @Test

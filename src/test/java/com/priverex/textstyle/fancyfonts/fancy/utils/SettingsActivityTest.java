@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -39,6 +41,7 @@ import java.util.function.BooleanSupplier;
 
 import ads.AdAppInstance;
 import app.fancy.helpers.AppEntry;
+import app.fancy.helpers.LocaleUtils;
 import app.fancy.helpers.PrefsUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +151,17 @@ public class SettingsActivityTest {
         SettingsActivity after = controller.get();
         assertEquals("es", after.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals("Ajustes", after.getString(R.string.title_activity_settings));
+    }
+
+    // "sys" takes the system's language; a traditional Chinese code keeps its script.
+    @Test
+    public void theLocaleFollowsTheSystemAndTraditionalChinese() {
+        Configuration spanish = new Configuration(context.getResources().getConfiguration());
+        spanish.setLocale(new Locale("es"));
+        Context base = context.createConfigurationContext(spanish);
+        String system = Resources.getSystem().getConfiguration().getLocales().get(0).getLanguage();
+        assertEquals(system, LocaleUtils.setAppLocale(base, "sys").getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("Hant", LocaleUtils.setAppLocale(base, "zh-rTW").getResources().getConfiguration().getLocales().get(0).getScript());
     }
 
     @Test
