@@ -181,6 +181,8 @@ public class ZalgoFragment extends Fragment implements View.OnClickListener, Com
             // therefore yields the plain text with freshly drawn marks.
             if (!isMark) {
                 finalText = finalText + input.charAt(i);
+                // A surrogate pair is copied whole, so the marks follow the full character.
+                if (Character.isHighSurrogate(curChar) && i + 1 < input.length()) finalText = finalText + input.charAt(++i);
                 if (mini) {
                     // Mini uses the raw draws with no offset added.
                     upCount = ZalgoTables.randomInt(8);

@@ -90,12 +90,17 @@ public class TextToolsPagesTest {
     public void zalgoPutsMarksBetweenTheBaseCharactersByTheCheckedBoxes() {
         host(new ZalgoFragment());
         click(R.id.button);
-        type(R.id.enteredText, "ab c");
         // normal: each base char is followed by 1-8 up, 0-2 mid, then 1-8 down marks
         String up = "[" + chars(ZalgoTables.upMarks) + "]";
         String mid = "[" + chars(ZalgoTables.midMarks) + "]";
         String down = "[" + chars(ZalgoTables.downMarks) + "]";
         String each = up + "{1,8}" + mid + "{0,2}" + down + "{1,8}";
+        // an emoji's surrogate pair stays whole, its marks after it
+        EditText input = root.findViewById(R.id.enteredText);
+        input.setText("a\uD83D\uDE00");
+        assertTrue(output().matches("a" + each + "\uD83D\uDE00" + each));
+        input.setText("");
+        type(R.id.enteredText, "ab c");
         assertTrue(output().matches("a" + each + "b" + each + " " + each + "c" + each));
         click(R.id.cbZalgoUp);
         click(R.id.cbZalgoMid);
@@ -138,6 +143,10 @@ public class TextToolsPagesTest {
         click(R.id.button2);
         assertEquals("ab\n ab\n ab\n ", output());
         assertCopiesAndShares("ab\n ab\n ab\n ");
+        // a huge count stops at the output limit
+        ((EditText) root.findViewById(R.id.repeatCount)).setText("999999999");
+        click(R.id.button2);
+        assertTrue(output().length() < RepeaterFragment.MAX_OUTPUT_LENGTH + 4);
     }
 
     @Test

@@ -30,6 +30,9 @@ import com.priverex.textstyle.fancyfonts.R;
  */
 public class RepeaterFragment extends Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener
 {
+    // Copies stop once the output reaches this many characters, so a huge count can't exhaust memory.
+    public static final int MAX_OUTPUT_LENGTH = 100000;
+
     public  TextInputEditText inputText,repeatCountInput;
     public  TextInputLayout  inputLayout;
     public  TextView outputText;
@@ -133,7 +136,7 @@ public class RepeaterFragment extends Fragment implements View.OnClickListener, 
                 // The separators follow every copy, the last one too. For example, "ab" three
                 // times with space on gives "ab ab ab " with a trailing space. With both boxes on,
                 // each copy ends in a newline and then a space.
-                for (int i = 0; i < count; ++i)
+                for (int i = 0; i < count && sb.length() < MAX_OUTPUT_LENGTH; ++i)
                 {
                     sb.append(text);
                     if (newlineCheckBox.isChecked())

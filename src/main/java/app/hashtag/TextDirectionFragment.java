@@ -119,8 +119,8 @@ public class TextDirectionFragment extends Fragment implements View.OnClickListe
             String output = "";
             Bundle bundle = new Bundle();
             bundle.putString("bundle_name", "bundle");
-            bundle.putString("bundle_action", "Repeater");
-            FirebaseAnalytics.getInstance(context).logEvent("decorate_repeater", bundle);
+            bundle.putString("bundle_action", "TextDirection");
+            FirebaseAnalytics.getInstance(context).logEvent("decorate_text_direction", bundle);
 
             String text = inputText.getText().toString();
             if (rtlRadio.isChecked()) {

@@ -79,7 +79,7 @@ public final class EmojiPopup implements KeyboardResultReceiver.Receiver {
             dismiss();
             activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(null);
             popupWindow.setOnDismissListener(null);
-            rootView.removeOnAttachStateChangeListener(this);
+            view.removeOnAttachStateChangeListener(this);
         }
     };
 
@@ -123,6 +123,7 @@ public final class EmojiPopup implements KeyboardResultReceiver.Receiver {
 
         if (savedImeOptions != -1) {
             editText.setImeOptions(savedImeOptions);
+            savedImeOptions = -1;
 
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             // Restart input so the restored IME options take effect

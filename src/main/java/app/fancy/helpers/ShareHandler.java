@@ -20,6 +20,8 @@ public final class ShareHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        ShareUtils.shareText(this.contextRef.get(), (String) msg.obj);
+        Context context = this.contextRef.get();
+        // The context may have been collected while the message waited.
+        if (context != null) ShareUtils.shareText(context, (String) msg.obj);
     }
 }

@@ -86,9 +86,9 @@ public final class ShareUtils {
                 intent.putExtra("android.intent.extra.EXCLUDE_COMPONENTS", (Parcelable[]) arrayList3.toArray(new Parcelable[0]));
             } else {
                 // The first sorted target becomes the chooser's base intent and the rest are
-                // offered as initial intents. If every handler was excluded, the list is empty and
-                // remove(0) throws IndexOutOfBoundsException.
-                intent = Intent.createChooser((Intent) arrayList.remove(0), string);
+                // offered as initial intents. If every handler was excluded, the plain intent is
+                // the base.
+                intent = Intent.createChooser(arrayList.isEmpty() ? intent : (Intent) arrayList.remove(0), string);
                 intent.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) arrayList.toArray(new Parcelable[0]));
             }
         } else {

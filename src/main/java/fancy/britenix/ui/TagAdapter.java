@@ -1,5 +1,6 @@
 package fancy.britenix.ui;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -76,6 +77,8 @@ public final class TagAdapter extends androidx.recyclerview.widget.RecyclerView.
 			e.printStackTrace();
 
 		}
+		// greyed is applied on every bind, so rows turn back once it is cleared.
+		viewHolder.titleView.setTextColor(greyed ? ColorStateList.valueOf(viewHolder.itemView.getResources().getColor(R.color.grey_500)) : viewHolder.plainColors);
 		viewHolder.itemView.setOnClickListener(new TagClickListener(this, position, tag));
 	}
 
@@ -91,13 +94,14 @@ public final class TagAdapter extends androidx.recyclerview.widget.RecyclerView.
 
 	public final class TagViewHolder extends RecyclerView.ViewHolder {
 		public MaterialTextView titleView;
+		public final ColorStateList plainColors;
 
 		public TagViewHolder(View v) {
 			super(v);
 			titleView = v.findViewById(R.id.titleCat);
-			titleView.setGravity(4);
-			// greyed is checked only when a row is created, so rows built while greyed keep their
-			// grey text after it is cleared.
+			titleView.setGravity(Gravity.CENTER);
+			// The layout's colours, which a bind restores once greyed is cleared.
+			plainColors = titleView.getTextColors();
 			if (greyed) {
 				titleView.setTextColor(titleView.getContext().getResources().getColor(R.color.grey_500));
 			}

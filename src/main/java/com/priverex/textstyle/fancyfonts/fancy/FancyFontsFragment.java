@@ -82,6 +82,8 @@ public class FancyFontsFragment extends Fragment implements FontStyleAdapter.OnI
             Log.e("TagFancyFonts'", "All set:");
             serviceLayout.setVisibility(View.GONE);
         }
+        // A resume while the view lives drops the observers of the last resume before adding them.
+        new ViewModelProvider(this).get(HistoryViewModel.class).repository.lockState.removeObservers(getViewLifecycleOwner());
         new ViewModelProvider(this).get(HistoryViewModel.class).repository.lockState.observe(getViewLifecycleOwner(), new LockStateObserver(this));
 
         // provide hooks
@@ -90,12 +92,12 @@ public class FancyFontsFragment extends Fragment implements FontStyleAdapter.OnI
         // here. They differ only in the preview text.
         if (type == DEFAULT_TYPE ) {
             adapter = new FontStyleAdapter(context, true, interactionListener, itemSelectedListener);
-            adapter.previewText = "Preview Text";
+            adapter.previewText = TextUtils.isEmpty(textInput.getText()) ? "Preview Text" : textInput.getText().toString();
             adapter.mode = type;
         } else {
 
                adapter = new FontStyleAdapter(context, true, interactionListener, itemSelectedListener);
-            adapter.previewText = "Nick";
+            adapter.previewText = TextUtils.isEmpty(textInput.getText()) ? "Nick" : textInput.getText().toString();
             adapter.mode = type;
         }
         // Set the adapter
@@ -110,6 +112,7 @@ public class FancyFontsFragment extends Fragment implements FontStyleAdapter.OnI
         // above.
         viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
 
+        viewModel.repository.fontItems.removeObservers(getViewLifecycleOwner());
         viewModel.repository.fontItems.observe(getViewLifecycleOwner(), new DecoratorListObserver(this, 0));
         AppRepository repository = viewModel.repository;
         // The ID update runs on the repository executor, off the main thread.
@@ -183,8 +186,8 @@ public class FancyFontsFragment extends Fragment implements FontStyleAdapter.OnI
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void onDetach() {
+        super.onDetach();
       interactionListener = null;
     }
 

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.tabs.TabLayout;
 import com.priverex.textstyle.fancyfonts.R;
@@ -26,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.db.AppRepository;
@@ -38,6 +42,7 @@ import app.decorate.NicknameFragment;
 // Tall enough for every row of a list.
 @Config(qualifiers = "w360dp-h1000dp")
 public class DecoratorMainActivityTest {
+    private ActivityController<DecoratorMainActivity> controller;
     private DecoratorMainActivity activity;
 
     // Waits for the repository thread, then runs what it posted and lays the lists out; a posted
@@ -52,7 +57,8 @@ public class DecoratorMainActivityTest {
     @Before
     public void start() throws Exception {
         FontsActivityTest.freshViewModelFactory();
-        activity = Robolectric.buildActivity(DecoratorMainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DecoratorMainActivity.class).setup();
+        activity = controller.get();
         settle(activity);
     }
 
@@ -105,6 +111,33 @@ public class DecoratorMainActivityTest {
         assertEquals("\uD835\uDC19\uD835\uDC1E\uD835\uDC1D", text(row(fonts, 1)));
         assertSame(decorations, page(1));
         assertEquals("\u2605\u5f61 Bob \u5f61\u2605", text(row(decorations, 1)));
+    }
+
+    private static int observers(LiveData<?> data) throws Exception {
+        Field field = LiveData.class.getDeclaredField("mObservers");
+        field.setAccessible(true);
+        return ((SafeIterableMap<?, ?>) field.get(data)).size();
+    }
+
+    // Leaving the app and coming back, then the page's view made anew without a new attach
+    @Test
+    public void aPageThatComesBackKeepsItsTextObserversAndActions() throws Exception {
+        FancyFontsFragment fonts = (FancyFontsFragment) page(0);
+        fonts.textInput.setText("Zed");
+        settle(activity);
+        int fontObservers = observers(fonts.viewModel.repository.fontItems);
+        int lockObservers = observers(fonts.viewModel.repository.lockState);
+        controller.pause().stop().restart().resume();
+        controller.pause().stop().restart().resume();
+        settle(activity);
+        assertEquals("Zed", text(row(fonts, 0)));
+        assertEquals(fontObservers, observers(fonts.viewModel.repository.fontItems));
+        assertEquals(lockObservers, observers(fonts.viewModel.repository.lockState));
+        activity.getSupportFragmentManager().beginTransaction().detach(fonts).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fonts).commitNow();
+        settle(activity);
+        row(fonts, 2).findViewById(R.id.favoriteButton).performClick();
+        assertEquals(fonts.adapter.items.get(2).id, fonts.adapter.selectedId);
     }
 
     @Test

@@ -75,8 +75,8 @@ public abstract class BaseAppFontsActivity extends BaseActivity implements FontP
         // The selection can be made backwards (start 7, end 3), so min/max give the range 3..7
         // that gets replaced.
         inputEditText.getText().replace(Math.min(start, end), Math.max(start, end), value, DEFAULT_VALUE, value.length());
-        // The cursor moves to start plus the inserted length: start 3 and "abc" put it at 6.
-        inputEditText.setSelection(start + value.length());
+        // The cursor moves to the range's start plus the inserted length: 3 and "abc" put it at 6.
+        inputEditText.setSelection(Math.min(start, end) + value.length());
     }
 
     /**

@@ -43,10 +43,11 @@ public class HistoryView extends FrameLayout {
         adapter.listener = (ItemListener) context;
         FragmentActivity activityOwner = (FragmentActivity) context;
         viewModel = new ViewModelProvider(activityOwner).get(HistoryViewModel.class);
-        // Drops every historyLiveData observer tied to this owner before adding one. Recreating
+        // Drops every history and refresh observer tied to this owner before adding one. Recreating
         // the view therefore leaves only this view receiving the list.
         viewModel.repository.history.removeObservers(activityOwner);
         viewModel.repository.history.observe(activityOwner, new HistoryListObserver(this));
+        viewModel.repository.historyChanged.removeObservers(activityOwner);
         viewModel.repository.historyChanged.observe(activityOwner, new HistoryRefreshObserver(this));
         AppRepository repository = viewModel.repository;
         // Loads the entries for this category on the repository's executor.

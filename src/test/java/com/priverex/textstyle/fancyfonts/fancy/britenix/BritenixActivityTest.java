@@ -3,6 +3,7 @@ package com.priverex.textstyle.fancyfonts.fancy.britenix;
 import static com.priverex.textstyle.fancyfonts.fancy.DecoratorMainActivityTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,5 +114,6 @@ public class BritenixActivityTest {
         dialog.rewardListener.onUserEarnedReward(null);
         settle(activity);
         assertFalse(((TagAdapter) list().getAdapter()).greyed);
+        assertNotEquals(ContextCompat.getColor(activity, R.color.grey_500), title(0).getCurrentTextColor());
     }
 }

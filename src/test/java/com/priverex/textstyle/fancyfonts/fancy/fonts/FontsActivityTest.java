@@ -194,6 +194,11 @@ public class FontsActivityTest {
         assertEquals(before.substring(0, cursor) + symbol + before.substring(cursor), text());
         symbols.backspaceButton.performClick();
         assertEquals(before, text());
+        // a backwards selection is replaced and the cursor follows the symbol
+        activity.inputEditText.setSelection(before.length(), 0);
+        cell.performClick();
+        assertEquals(symbol, text());
+        assertEquals(symbol.length(), activity.inputEditText.getSelectionEnd());
     }
 
     @Test

@@ -45,10 +45,6 @@ public final class SymbolsView extends LinearLayout implements ViewPager.OnPageC
             return;
         }
 
-        if (position == 0) {            
-            throw new NullPointerException();
-        }
-
         selectedPage = position;         
     }
 	
