@@ -83,8 +83,9 @@ public class FancyFontsFragment extends Fragment implements FontStyleAdapter.OnI
             serviceLayout.setVisibility(View.GONE);
         }
         // A resume while the view lives drops the observers of the last resume before adding them.
-        new ViewModelProvider(this).get(HistoryViewModel.class).repository.lockState.removeObservers(getViewLifecycleOwner());
-        new ViewModelProvider(this).get(HistoryViewModel.class).repository.lockState.observe(getViewLifecycleOwner(), new LockStateObserver(this));
+        AppRepository lockRepository = new ViewModelProvider(this).get(HistoryViewModel.class).repository;
+        lockRepository.lockState.removeObservers(getViewLifecycleOwner());
+        lockRepository.lockState.observe(getViewLifecycleOwner(), new LockStateObserver(this));
 
         // provide hooks
         FontStyleAdapter.OnItemSelectedListener itemSelectedListener = this;
