@@ -9,7 +9,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
-import app.callbacks.RewardListener;
+import app.callbacks.HostCallbacks;
 import app.fancy.helpers.ShareUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -34,7 +34,7 @@ public final class ChildFragment extends Fragment implements View.OnClickListene
         view.findViewById(R.id.imageButton2).setOnClickListener(this);
         GridView emoticons = view.findViewById(R.id.emoticons);
         emoticons.setAdapter(new ArrayAdapter<>(inflater.getContext(), R.layout.emoji_adapter_item, getResources().getStringArray(R.array.text_emoticons)));
-        emoticons.setOnItemClickListener((parent, cell, position, id) -> ((RewardListener) requireActivity()).sendTextToFragment((String) parent.getItemAtPosition(position)));
+        emoticons.setOnItemClickListener((parent, cell, position, id) -> ((HostCallbacks) requireActivity()).sendTextToFragment((String) parent.getItemAtPosition(position)));
         return view;
     }
 

@@ -27,7 +27,7 @@ public final class AddStyleClickListener implements android.content.DialogInterf
         FloatingBubbleService service = this.service;
         AccessibilityNodeInfo nodeInfo = this.nodeInfo;
         String serviceName = this.serviceName;
-        Context hub2 = service.serviceInstance;
+        Context context = service.serviceInstance;
         // No style selected yet: fall back to the plain alphabet.
         if (service.selectedIndex == -1) {
             // Built in memory only, with id 1 and marked selected; it is not stored.
@@ -35,9 +35,9 @@ public final class AddStyleClickListener implements android.content.DialogInterf
             raw.id = 1;
             raw.isFav = 1;
             raw.content = TextStyler.alphabet;
-            AccessibilityHelper.pasteStyle(hub2, nodeInfo, serviceName, raw);
+            AccessibilityHelper.pasteStyle(context, nodeInfo, serviceName, raw);
         } else {
-            AccessibilityHelper.pasteStyle(hub2, nodeInfo, serviceName, service.currentEntry);
+            AccessibilityHelper.pasteStyle(context, nodeInfo, serviceName, service.currentEntry);
         }
         service.removeViews();
     }

@@ -7,8 +7,8 @@ import com.priverex.textstyle.fancyfonts.fancy.accessibility.FloatingBubbleServi
 public final class BubbleDialogClickListener implements android.content.DialogInterface.OnClickListener {
     public final FloatingBubbleService service;
 
-    public BubbleDialogClickListener(FloatingBubbleService hub) {
-        this.service = hub;
+    public BubbleDialogClickListener(FloatingBubbleService service) {
+        this.service = service;
     }
 
     @Override

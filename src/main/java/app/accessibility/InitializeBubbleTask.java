@@ -11,26 +11,26 @@ import app.db.FontItem;
 
 public final class InitializeBubbleTask implements Runnable {
     public final FloatingBubbleService service;
-    public final String serviceName;
+    public final String packageName;
 
-    public InitializeBubbleTask(FloatingBubbleService service, String serviceName) {
+    public InitializeBubbleTask(FloatingBubbleService service, String packageName) {
         this.service = service;
-        this.serviceName = serviceName;
+        this.packageName = packageName;
     }
 
     @Override
     public void run() {
         FloatingBubbleService service = this.service;
-        String serviceName = this.serviceName;
+        String packageName = this.packageName;
         // Database reads happen on this thread; only window setup is posted to the main looper.
-        Context hub2 = service.serviceInstance;
-        service.textList = AppDatabase.getInstance(hub2).settingsDao().getAll();
-        // If serviceName is in the excluded list, the bubble is torn down and the service stops
+        Context context = service.serviceInstance;
+        service.excludedPackages = AppDatabase.getInstance(context).settingsDao().getAll();
+        // If packageName is in the excluded list, the bubble is torn down and the service stops
         // instead.
-        if(!service.textList.contains(serviceName)){
-            service.entries = AppDatabase.getInstance(hub2).textDecoratorDao().getByType(0);
+        if(!service.excludedPackages.contains(packageName)){
+            service.entries = AppDatabase.getInstance(context).textDecoratorDao().getByType(0);
             for (FontItem item : service.entries){
-                // The first entry with selected == 1 wins; if none, selectedIndex and currentEntry
+                // The first entry with isFav == 1 wins; if none, selectedIndex and currentEntry
                 // keep their previous values.
                 if(item.isFav == 1){
                     service.selectedIndex = item.id;

@@ -29,7 +29,8 @@ public final class BritenixCatDaoImpl implements BritenixCatDao {
     }
 
     /**
-     * o() runs only if every insert succeeds, and k() runs on every path. With OR ABORT, one
+     * setTransactionSuccessful() runs only if every insert succeeds, and endTransaction() runs
+     * on every path. With OR ABORT, one
      * failing row throws out of this method.
      */
     @Override

@@ -7,7 +7,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Objects;
 
 /**
- * Binds a BritenixCat to the five placeholders of c(). BritenixCat has no id field, so every insert
+ * Binds a BritenixCat to the five placeholders of createQuery(). BritenixCat has no id field, so
+ * every insert
  * adds a new row.
  */
 public final class BritenixCatInsertAdapter extends EntityInsertionAdapter {

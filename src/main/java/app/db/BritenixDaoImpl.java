@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Reads and inserts BritenixTable rows as Britenix objects.
  */
-public final class BritenixDaoImpl implements BritenixDao2 {
+public final class BritenixDaoImpl implements BritenixDao {
     public final RoomDatabase database;
     public final BritenixInsertAdapter insertAdapter;
 
@@ -23,7 +23,8 @@ public final class BritenixDaoImpl implements BritenixDao2 {
     }
 
     /**
-     * With OR ABORT, one failing row throws out of this call. o() is then skipped and k() still
+     * With OR ABORT, one failing row throws out of this call. setTransactionSuccessful() is then
+     * skipped and endTransaction() still
      * runs.
      */
     @Override

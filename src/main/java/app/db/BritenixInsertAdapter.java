@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a Britenix to the six placeholders in the column order of c().
+ * Binds a Britenix to the six placeholders in the column order of createQuery().
  */
 public final class BritenixInsertAdapter extends EntityInsertionAdapter {
     @Override

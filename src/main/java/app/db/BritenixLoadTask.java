@@ -100,7 +100,7 @@ public final class BritenixLoadTask implements Runnable{
                 entity.content = cipher.decrypt(data.getField3());
                 entities.add(entity);
             }
-            this.owner.database.britenixDao2().insertAll(entities);
+            this.owner.database.britenixDao().insertAll(entities);
             // The preference is set only after both inserts finish. On any caught exception it
             // stays unset and no count is posted.
             PrefsUtils.putPrefBoolean(this.context, "britenix", true);

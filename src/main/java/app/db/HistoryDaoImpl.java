@@ -84,8 +84,9 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     /**
-     * The adapter's statement goes back through d() in the inner finally before o() is reached, so
-     * it is released even when binding or executing throws. k() runs on every path.
+     * The adapter's statement goes back through release() in the inner finally before
+     * setTransactionSuccessful() is reached, so
+     * it is released even when binding or executing throws. endTransaction() runs on every path.
      */
     @Override
     public final long insert(HistoryItem2 item) {
@@ -97,7 +98,7 @@ public final class HistoryDaoImpl implements HistoryDao {
             final SupportSQLiteStatement statement = adapter.acquire();
             try {
                 adapter.bind(statement, item);
-                // The value from F() on the bound statement is passed to the caller unchanged.
+                // The value from executeInsert() on the bound statement is passed to the caller unchanged.
                 result = statement.executeInsert();
             } finally {
                 adapter.release(statement);

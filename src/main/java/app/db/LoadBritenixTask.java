@@ -12,6 +12,6 @@ public final class LoadBritenixTask implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.britenixItems.postValue(this.owner.database.britenixDao2().getByCat(this.catId));
+        this.owner.britenixItems.postValue(this.owner.database.britenixDao().getByCat(this.catId));
     }
 }

@@ -25,8 +25,8 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao {
     public final SetFavoriteStatement setFavoriteStatement;
 
     /**
-     * The three update statements are built once here. Every call takes one with a() and hands it
-     * back with d().
+     * The three update statements are built once here. Every call takes one with acquire() and hands it
+     * back with release().
      */
     public TextDecoratorDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -50,12 +50,13 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao {
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            // o() is reached only when i() returns without throwing. k() in the finally runs on
+            // setTransactionSuccessful() is reached only when executeUpdateDelete() returns without
+            // throwing. endTransaction() in the finally runs on
             // both paths.
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            // The statement goes back through d() even when i() throws, so the next call can take
+            // The statement goes back through release() even when the update throws, so the next call can take
             // it again.
             this.setFavoriteStatement.release(statement);
         }
@@ -150,7 +151,7 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao {
             }
             return result;
         } finally {
-            // The cursor is closed and n() is called on every exit, including when a getter throws
+            // The cursor is closed and release() is called on every exit, including when a getter throws
             // mid-row.
             cursor.close();
             statement.release();

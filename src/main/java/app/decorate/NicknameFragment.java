@@ -26,7 +26,7 @@ import app.fancy.helpers.ShareUtils;
 import app.textstyle.StyleTemplate;
 import app.textstyle.TextStyler;
 
-import pickers.LanguagePickerListener;
+import pickers.SuffixSpinnerListener;
 import app.picker.FontPickerListener;
 import selection.StyleSpinnerListener;
 
@@ -120,7 +120,7 @@ public class NicknameFragment extends androidx.fragment.app.Fragment implements 
       }
     });
     styleSpinner.setOnItemSelectedListener(new StyleSpinnerListener(this));
-    fontSpinner.setOnItemSelectedListener(new LanguagePickerListener(this));
+    fontSpinner.setOnItemSelectedListener(new SuffixSpinnerListener(this));
     // This runs once, after all listeners are attached, so the first preview reflects the current
     // input.
     updatePreview();

@@ -48,7 +48,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, ahead of any view inflation.
-        PrefsRegistry.FontUtils.apply(this);
+        PrefsRegistry.ThemeApplier.apply(this);
         super.onCreate(savedInstanceState);
         updateTaskDescription(getTitle());
     }

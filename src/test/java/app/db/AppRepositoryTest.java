@@ -155,7 +155,7 @@ public class AppRepositoryTest {
         entry.content = "c2VhbGVk";
         onExecutor(() -> {
             repo().database.britenixCatDao().insertAll(Arrays.asList(category("Zeta", 3, 0), category("Alpha", 1, 0), category("Sub", 2, 1)));
-            return repo().database.britenixDao2().insertAll(Arrays.asList(entry));
+            return repo().database.britenixDao().insertAll(Arrays.asList(entry));
         });
         repo().executor.execute(new CategoryLoadTask(repo()));
         repo().executor.execute(new LoadSubCatTask(repo(), 1));

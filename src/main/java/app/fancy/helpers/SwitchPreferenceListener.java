@@ -23,28 +23,28 @@ public final class SwitchPreferenceListener implements SharedPreferences.OnShare
         SettingsActivity.SettingsFragment settingsFragment = this.settingsFragment;
         int i = SettingsActivity.SettingsFragment.noneValue;
         Objects.requireNonNull(settingsFragment);
-        int i10;
+        int keyIndex;
         // "Language" maps to 2 and other keys to -1, and neither changes a switch. A null key
         // makes the String switch throw NullPointerException.
         switch (str) {
             case "Language":
-                i10 = 2;
+                keyIndex = 2;
                 break;
             case "switch_preference_1":
-                i10 = 0;
+                keyIndex = 0;
                 break;
             case "switch_preference_2":
-                i10 = 1;
+                keyIndex = 1;
                 break;
             default:
-                i10 = -1;
+                keyIndex = -1;
                 break;
         }
         // The two switches exclude each other
-        if (i10 != 0) {
+        if (keyIndex != 0) {
             // Defaults differ: a missing switch_preference_2 reads as on, while a missing
             // switch_preference_1 reads as off.
-            if (i10 != 1 || !sharedPreferences.getBoolean("switch_preference_2", true)) {
+            if (keyIndex != 1 || !sharedPreferences.getBoolean("switch_preference_2", true)) {
                 return;
             }
             ((SwitchPreference) settingsFragment.findPreference("switch_preference_1")).setChecked(false);

@@ -13,7 +13,7 @@ import com.priverex.textstyle.fancyfonts.fancy.utils.RewardedAdManager;
 
 import ads.AdAppInstance;
 import app.decorate.AdsInitListener;
-import app.fancy.helpers.AppOpenAdCallback;
+import app.fancy.helpers.InterstitialFullScreenCallback;
 import app.purchase.PurchaseHelper;
 
 /**
@@ -62,7 +62,7 @@ public final class MyApplication extends Application {
                 || appOpenManager.currentActivity == null) {
             return;
         }
-        interstitialAd.setFullScreenContentCallback(new AppOpenAdCallback(appOpenManager));
+        interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(appOpenManager));
         interstitialAd.show(appOpenManager.currentActivity);
     }
 

@@ -54,7 +54,7 @@ public class FloatingBubbleService extends AccessibilityService {
     public AccessibilityNodeInfo sourceNode;
     public FontItem currentEntry;
     public List<FontItem> entries;
-    public List<String> textList;
+    public List<String> excludedPackages;
 
     static {
         INITIAL_FLAGS = 0;
@@ -213,7 +213,7 @@ public class FloatingBubbleService extends AccessibilityService {
     public void onAccessibilityEvent(final AccessibilityEvent event) {
         sourceNode = event.getSource();
         Log.e("TagFancyFonts'", "" + event.getPackageName());
-        String packageNameCheck = (String) event.getPackageName();
+        String packageName = (String) event.getPackageName();
         // Nothing happens unless the "enableBubble" preference is true; it defaults to false.
         if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("enableBubble", false)) {
             return;
@@ -225,7 +225,7 @@ public class FloatingBubbleService extends AccessibilityService {
                 || sourceNode.getText() == null
                 || sourceNode.getClassName() == null
                 || (!event.getClassName().equals("android.widget.EditText") && !event.getClassName().equals("com.google.android.material.textfield.TextInputLayout"))
-                || packageNameCheck.equals(getPackageName())) {
+                || packageName.equals(getPackageName())) {
             return;
         }
 
@@ -253,7 +253,7 @@ public class FloatingBubbleService extends AccessibilityService {
         }
 
         // Bubble set-up runs off the main thread, once the timer it may cancel exists.
-        AsyncTask.execute(new InitializeBubbleTask(this, packageNameCheck));
+        AsyncTask.execute(new InitializeBubbleTask(this, packageName));
 
     }
 

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.db.HistoryDao;
 import app.db.BritenixCatDao;
 import app.db.HashTagsDao;
-import app.db.BritenixDao2;
+import app.db.BritenixDao;
 import app.db.SettingsDao;
 import app.db.TextDecoratorDao;
 
@@ -160,7 +160,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract HashTagsDao hashTagsDao();
 
-    public abstract BritenixDao2 britenixDao2();
+    public abstract BritenixDao britenixDao();
 
     public abstract BritenixCatDao britenixCatDao();
 

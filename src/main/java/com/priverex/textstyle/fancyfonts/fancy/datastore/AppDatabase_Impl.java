@@ -8,7 +8,7 @@ import app.db.HistoryDaoImpl;
 import app.db.BritenixCatDao;
 import app.db.BritenixCatDaoImpl;
 import app.db.HashTagsDao;
-import app.db.BritenixDao2;
+import app.db.BritenixDao;
 import app.db.BritenixDaoImpl;
 import app.db.SettingsDao;
 import app.db.TextDecoratorDao;
@@ -121,7 +121,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public final void onOpen(SupportSQLiteDatabase _connection) {
-                // The connection is stored in a first, so the field already holds it when l and
+                // The connection is stored in mDatabase first, so the field already holds it when internalInitInvalidationTracker and
                 // each callback run.
                 AppDatabase_Impl.this.mDatabase = _connection;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_connection);
@@ -317,7 +317,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         _typeConvertersMap.put(HistoryDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(HashTagsDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(TextDecoratorDao.class, Collections.<Class<?>>emptyList());
-        _typeConvertersMap.put(BritenixDao2.class, Collections.<Class<?>>emptyList());
+        _typeConvertersMap.put(BritenixDao.class, Collections.<Class<?>>emptyList());
         _typeConvertersMap.put(BritenixCatDao.class, Collections.<Class<?>>emptyList());
         return _typeConvertersMap;
     }
@@ -362,7 +362,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * The same double-checked pattern; this instance is a BritenixDaoImpl kept in britenixDao.
      */
     @Override
-    public final BritenixDao2 britenixDao2() {
+    public final BritenixDao britenixDao() {
         if (britenixDao != null) {
             return britenixDao;
         } else {

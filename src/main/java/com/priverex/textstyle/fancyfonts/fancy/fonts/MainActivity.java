@@ -39,7 +39,7 @@ import com.google.android.gms.tasks.Tasks;
 
 import app.picker.FontPickerListener;
 import app.callbacks.ProFeatureDialog;
-import app.callbacks.RewardListener;
+import app.callbacks.HostCallbacks;
 
 import kotlin.collections.IntIterator;
 import kotlin.collections.CollectionsKt;
@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity
         implements InstallStateUpdatedListener,
                    FontPickerListener,
                    ProFeatureDialog,
-                   RewardListener {
+                   HostCallbacks {
     public static final int DEFAULT_INDEX = 0;
     public boolean billingInitialized;
     public AppUpdateManager updateManager;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.fancy.helpers.InterstitialAdCallback;
+import app.fancy.helpers.AppOpenFullScreenCallback;
 import app.fancy.helpers.PrefsUtils;
 
 import com.google.android.gms.ads.AdRequest;
@@ -143,7 +143,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         if (isShowing || !isAdAvailable()) {
             loadAd();
         } else if (!hasShownAd && !isProVersion) {
-            appOpenAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
+            appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
             // Set before show() so that another ON_START during display does not show it again.
             isShowing = true;
             appOpenAd.show(currentActivity);

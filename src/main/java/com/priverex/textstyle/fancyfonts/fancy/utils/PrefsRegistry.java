@@ -49,7 +49,7 @@ public final class PrefsRegistry {
         public final SharedPreferences.OnSharedPreferenceChangeListener listener = new PrefsChangeListener(this);
     }
 
-    public static final class FontUtils {
+    public static final class ThemeApplier {
         /** Sets the stored night mode and theme (base style plus its colour overlay) on the activity. */
         public static void apply(Activity activity) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -71,7 +71,7 @@ public final class PrefsRegistry {
 
     public static final class ActivityPrefs {
         public static void applyPreferences(Activity activity) {
-            FontUtils.apply(activity);
+            ThemeApplier.apply(activity);
         }
     }
 }

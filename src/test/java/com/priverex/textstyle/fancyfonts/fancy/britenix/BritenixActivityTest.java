@@ -61,7 +61,7 @@ public class BritenixActivityTest {
         repository.executor.submit(() -> {
             repository.database.britenixCatDao().insertAll(Arrays.asList(category("Quotes", 1, 0, 0),
                     category("Love", 2, 0, 1), category("Short", 11, 1, 0), category("Long", 12, 1, 1)));
-            return repository.database.britenixDao2().insertAll(Arrays.asList(entry(11), entry(12), entry(12)));
+            return repository.database.britenixDao().insertAll(Arrays.asList(entry(11), entry(12), entry(12)));
         }).get();
         activity = Robolectric.buildActivity(BritenixActivity.class).setup().get();
         settle(activity);

@@ -10,10 +10,10 @@ import com.priverex.textstyle.fancyfonts.fancy.utils.AppOpenManager;
  * Callback for the interstitial. Dismissing it starts loading the next interstitial through the
  * manager. A show failure is only logged.
  */
-public final class AppOpenAdCallback extends FullScreenContentCallback {
+public final class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
 
-    public AppOpenAdCallback(AppOpenManager appOpenManager) {
+    public InterstitialFullScreenCallback(AppOpenManager appOpenManager) {
         this.appOpenManager = appOpenManager;
     }
 

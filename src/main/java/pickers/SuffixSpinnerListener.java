@@ -7,10 +7,10 @@ import app.decorate.NicknameFragment;
 /**
  * The right spinner of the nickname maker: the picked right decoration becomes the suffix.
  */
-public final class LanguagePickerListener implements MaterialSpinner.OnItemSelectedListener<String> {
+public final class SuffixSpinnerListener implements MaterialSpinner.OnItemSelectedListener<String> {
     public final NicknameFragment fragment;
 
-    public LanguagePickerListener(NicknameFragment fragment) {
+    public SuffixSpinnerListener(NicknameFragment fragment) {
         this.fragment = fragment;
     }
 

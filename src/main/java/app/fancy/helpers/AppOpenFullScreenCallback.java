@@ -11,9 +11,9 @@ import com.priverex.textstyle.fancyfonts.fancy.utils.AppOpenManager;
  * Clears the manager's appOpenAd and isShowing on dismiss or on a failed show, then requests a new
  * ad through loadAd().
  */
-public final class InterstitialAdCallback extends FullScreenContentCallback {
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public final AppOpenManager appOpenManager;
-    public InterstitialAdCallback(AppOpenManager appOpenManager) {
+    public AppOpenFullScreenCallback(AppOpenManager appOpenManager) {
         this.appOpenManager = appOpenManager;
     }
 
