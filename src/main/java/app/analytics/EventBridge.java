@@ -58,7 +58,7 @@ public final class EventBridge implements EventConnector {
     if (!EventFilter.isEventAllowedForOrigin("fp", eventName, bundle)) {
       return;
     }
-    measurement.subscribeUnderInstallParams("fp", eventName, bundle);
+    measurement.logEvent("fp", eventName, bundle);
   }
 
   /**

@@ -55,7 +55,7 @@ public final class DecoratorListObserver implements Observer {
                     defaultItem.isFav = selected;
                     defaultItem.content = TextStyler.alphabet;
                     // The default entry always comes first. It is selected only when no received
-                    // item had selected == 1.
+                    // item had isFav == 1.
                     fancyFontsFragment.decorators.add(0, defaultItem);
                     fancyFontsFragment.adapter.setItems(fancyFontsFragment.decorators);
                 } else {

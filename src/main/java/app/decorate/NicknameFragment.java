@@ -55,7 +55,7 @@ public class NicknameFragment extends androidx.fragment.app.Fragment implements 
   public final void onAttach(Context context) {
     super.onAttach(context);
     this.context = context;
-    // The host context must implement OnListFragmentInteractionListener. Any other host fails here
+    // The host context must implement FontPickerListener. Any other host fails here
     // with a RuntimeException that names it.
     if (!(context instanceof FontPickerListener)) {
       throw new RuntimeException(

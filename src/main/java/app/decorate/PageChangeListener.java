@@ -28,6 +28,6 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
     ShareHandler shareHandler = DecoratorMainActivity.SHARE_HANDLER;
     Objects.requireNonNull(host);
     int versionCode = MyApplication.VERSION_CODE;
-    ((MyApplication) host.getApplication()).showAppOpenAdIfReady();
+    ((MyApplication) host.getApplication()).showInterstitialIfReady();
   }
 }

@@ -35,7 +35,7 @@ public final class StylePickerObserver implements Observer
         if (fonts != null && fonts.size() > 0) {
             Iterator iterator = fonts.iterator();
             while (iterator.hasNext()) {
-                // The default entry counts as selected only when no observed item has selected ==
+                // The default entry counts as selected only when no observed item has isFav ==
                 // 1.
                 if (((FontItem) iterator.next()).isFav == 1) {
                     isDefault = false;

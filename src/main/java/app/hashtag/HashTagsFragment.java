@@ -68,7 +68,7 @@ public class HashTagsFragment extends DialogFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        MyApplication.from((Activity) context).showAppOpenAdIfReady();
+        MyApplication.from((Activity) context).showInterstitialIfReady();
         // Null or empty tagId loads groups. Any other value must parse as an int, or parseInt
         // throws NumberFormatException.
         if (TextUtils.isEmpty(tagId)) {
@@ -102,7 +102,7 @@ public class HashTagsFragment extends DialogFragment {
         defaultAdapter = new TagGroupAdapter(new TagGroupCallback(this));
         tagAdapter = new TagAdapter(new ItemClickHandler(this));
 
-        // Uses the same empty-tagId test as L, so the adapter shown matches the data being loaded.
+        // Uses the same empty-tagId test as onActivityCreated, so the adapter shown matches the data being loaded.
         if (TextUtils.isEmpty(tagId)) {
             recyclerView.setAdapter(defaultAdapter);
         } else {

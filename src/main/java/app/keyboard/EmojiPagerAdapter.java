@@ -25,7 +25,7 @@ public final class EmojiPagerAdapter extends PagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return context.getResources().getString(SymbolCatalog.getInstance().getGroups()[position].count);
+        return context.getResources().getString(SymbolCatalog.getInstance().getGroups()[position].titleRes);
     }
 
     @Override

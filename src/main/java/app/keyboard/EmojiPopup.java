@@ -50,7 +50,7 @@ public final class EmojiPopup implements KeyboardResultReceiver.Receiver {
     public final PopupFrameLayout pageContainer;
     public final FontView fontView;
 
-    public FontStyleAdapter.OnItemSelectedListener fontSource;
+    public FontStyleAdapter.OnItemSelectedListener lockedFontListener;
     public FontPickerListener fontListener;
 
     public boolean pendingShow;
@@ -186,7 +186,7 @@ public final class EmojiPopup implements KeyboardResultReceiver.Receiver {
 
         if (page == 0) {
             pageContainer.removeAllViews();
-            pageContainer.addView(new FancyFontsView(activity, fontListener, fontSource));
+            pageContainer.addView(new FancyFontsView(activity, fontListener, lockedFontListener));
         } else if (page == 1) {
             pageContainer.removeAllViews();
             pageContainer.addView(fontView);

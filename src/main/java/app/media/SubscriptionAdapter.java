@@ -16,9 +16,9 @@ public final class SubscriptionAdapter implements ValueProvider {
      * Throws ClassCastException unless target is a TaskQueue; the queued task is given the same
      * queue.
      */
-    public final void subscribeUnderInstallParams(String packageName, String serviceClass, Bundle params) {
+    public final void logEvent(String origin, String name, Bundle params) {
         TaskQueue queue = (TaskQueue) target;
-        queue.enqueue(new BundleTask(queue, packageName, serviceClass, params, true));
+        queue.enqueue(new BundleTask(queue, origin, name, params, true));
     }
 
     public SubscriptionAdapter(Object adapter) {

@@ -26,7 +26,7 @@ public final class ClearClickListener implements View.OnClickListener {
             Log.e("robin", "new key showing");
             baseAppFontsActivity.keyboardController.dismiss();
         }
-        ((MyApplication) baseAppFontsActivity.getApplication()).showAppOpenAdIfReady();
+        ((MyApplication) baseAppFontsActivity.getApplication()).showInterstitialIfReady();
     }
 
     public ClearClickListener(BaseAppFontsActivity baseAppFontsActivity) {

@@ -28,6 +28,6 @@ public final class CopyClickListener implements View.OnClickListener {
     ClipData newPlainText = ClipData.newPlainText("Fancy Text", baseAppFontsActivity.inputEditText.getText().toString());
     ((ClipboardManager) baseAppFontsActivity.getSystemService("clipboard")).setPrimaryClip(newPlainText);
     int versionCode = MyApplication.VERSION_CODE;
-    ((MyApplication) baseAppFontsActivity.getApplication()).showAppOpenAdIfReady();
+    ((MyApplication) baseAppFontsActivity.getApplication()).showInterstitialIfReady();
   }
 }

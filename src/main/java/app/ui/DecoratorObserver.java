@@ -35,7 +35,7 @@ public final class DecoratorObserver implements androidx.lifecycle.Observer {
         Objects.requireNonNull(fancyFontsView);
         // A null or empty list leaves the current items and the progress bar untouched.
         if (list != null && list.size() > 0) {
-          fancyFontsView.historyItems.clear();
+          fancyFontsView.fontItems.clear();
           Iterator it = list.iterator();
           // Stays true only if no item has flag 1. In that case the built-in entry gets flag 1, so
           // flags {0,0} give it 1 and any flag 1 gives it 0.
@@ -45,9 +45,9 @@ public final class DecoratorObserver implements androidx.lifecycle.Observer {
             if (fontItem.isFav == 1) {
               flagUnset = false;
             }
-            // Only status 0 items are listed.
+            // Only type 0 items are listed.
             if (fontItem.type == 0) {
-              fancyFontsView.historyItems.add(fontItem);
+              fancyFontsView.fontItems.add(fontItem);
             }
           }
           // A built-in entry with id 1 and the default alphabet is always placed first.
@@ -55,9 +55,9 @@ public final class DecoratorObserver implements androidx.lifecycle.Observer {
           firstItem.id = 1;
           firstItem.isFav = flagUnset ? 1 : 0;
           firstItem.content = TextStyler.alphabet;
-          fancyFontsView.historyItems.add(0, firstItem);
+          fancyFontsView.fontItems.add(0, firstItem);
           fancyFontsView.progressBar.hide();
-          fancyFontsView.adapter.setItems(fancyFontsView.historyItems);
+          fancyFontsView.adapter.setItems(fancyFontsView.fontItems);
           return;
         }
         Log.e("TagFancyFonts'", "Nothing found in text decorators:");

@@ -13,7 +13,7 @@ public final class MainSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         MainActivity mainActivity = this.activity;
-        // obj must be an UpdateInfo, or the cast throws.
+        // obj must be an AppUpdateInfo, or the cast throws.
         AppUpdateInfo info = (AppUpdateInfo) obj;
         Objects.requireNonNull(mainActivity);
         // Only install status 11 shows the update snackbar; any other status is ignored.

@@ -24,8 +24,8 @@ public final class MainUpdateListener implements OnSuccessListener {
             boolean updateAllowed = info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1));
             if (updateAllowed) {
                 try {
-                    // Set before the flow starts, so it stays true even if startUpdateFlow throws.
-                    mainActivity.billingInitialized = true;
+                    // Set before the flow starts, so it stays true even if startUpdateFlowForResult throws.
+                    mainActivity.updateFlowStarted = true;
                     mainActivity.updateManager.registerListener(mainActivity);
                     // The flexible flow: the finished download comes back through the install
                     // listener, and the RESTART snackbar installs it.

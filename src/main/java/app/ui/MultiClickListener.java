@@ -32,9 +32,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SymbolAdapter symbolAdapter = (SymbolAdapter) this.source;
-                FontItem fontItem2 = (FontItem) this.item;
+                FontItem symbolItem = (FontItem) this.item;
                 // Mode 1 passes the font item and its label to the adapter's listener.
-                symbolAdapter.listener.insertSymbol(fontItem2, fontItem2.content);
+                symbolAdapter.listener.insertSymbol(symbolItem, symbolItem.content);
                 return;
             default:
                 BritenixFragment britenixFragment = (BritenixFragment) this.source;

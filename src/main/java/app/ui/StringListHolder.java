@@ -3,14 +3,14 @@ package app.ui;
 import java.util.List;
 
 /**
- * Pairs a string list with a count; the count is not checked against the list size.
+ * Pairs a string list with the string resource of its title.
  */
 public final class StringListHolder {
-    public int count;
+    public int titleRes;
     public List<String> items;
 
-    public StringListHolder(List list, int i) {
+    public StringListHolder(List list, int titleRes) {
         this.items = list;
-        this.count = i;
+        this.titleRes = titleRes;
     }
 }

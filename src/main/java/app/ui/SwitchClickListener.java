@@ -51,7 +51,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 2:
                 InstagramBioActivity instagramBioActivity = (InstagramBioActivity) this.target;
                 Objects.requireNonNull(instagramBioActivity);
-                ((MyApplication) instagramBioActivity.getApplication()).showAppOpenAdIfReady();
+                ((MyApplication) instagramBioActivity.getApplication()).showInterstitialIfReady();
                 FragmentManager manager = instagramBioActivity.getSupportFragmentManager();
                 String obj = instagramBioActivity.inputEditText.getText().toString();
                 BioPreviewFragment bioPreviewFragment = new BioPreviewFragment();

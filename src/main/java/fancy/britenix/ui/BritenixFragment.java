@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.fancy.helpers.ShareUtils;
 
 /**
- * Shows one of three lists chosen by x: the top-level categories when x is null, a category's sub
+ * Shows one of three lists chosen by the arguments: the top-level categories when they are null, a category's sub
  * categories for a "cat" key, or a sub category's tags for a "subcat" key.
  */
 public class BritenixFragment extends Fragment implements BritenixActionListener {
@@ -75,7 +75,7 @@ public class BritenixFragment extends Fragment implements BritenixActionListener
 			int subCatId = getArguments().getInt("subcat");
 			Log.e("TagFancyFonts'", "Content Cat name:" + subCatId);
 			BritenixViewModel viewModel = new ViewModelProvider(this).get(BritenixViewModel.class);
-			// recyclerView is assigned in Q, so this relies on Q having run before L; tagAdapter
+			// recyclerView is assigned in onCreateView, so this relies on it having run before onActivityCreated; tagAdapter
 			// has to exist before lock updates or tag clicks arrive.
 			tagAdapter = new TagAdapter(this);
 			recyclerView.setAdapter(tagAdapter);
@@ -93,7 +93,7 @@ public class BritenixFragment extends Fragment implements BritenixActionListener
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		// The stored context is cast to ActivityOwner and to Activity, so the host has to be both.
+		// The stored context is cast to FragmentActivity and to Activity, so the host has to be both.
 		this.context = context;
 	}
 
@@ -123,7 +123,7 @@ public class BritenixFragment extends Fragment implements BritenixActionListener
 			ft.addToBackStack(null);
 			ft.commit();
 		} else if (action == 1) {
-			MyApplication.from((Activity) context).showAppOpenAdIfReady();
+			MyApplication.from((Activity) context).showInterstitialIfReady();
 			FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
 			FragmentTransaction ft = fm.beginTransaction();
 			int catId = catAdapter.categories.get(pos).getCatId();

@@ -31,7 +31,7 @@ import views.ViewUtils;
 
 /**
  * Lists the tags of one sub category; each tag's content is stored encrypted and is decrypted each
- * time e fills a row.
+ * time onBindViewHolder fills a row.
  */
 public final class TagAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 	public final BritenixActionListener listener;

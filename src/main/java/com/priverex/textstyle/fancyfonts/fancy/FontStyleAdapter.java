@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.decorate.EmojiClickListener;
+import app.decorate.StyleRowClickListener;
 import app.decorate.FavoriteClickListener;
 import app.decorate.SelectItemClickListener;
 import app.decorate.SelectItemClickListenerAlt;
@@ -121,7 +121,7 @@ public final class FontStyleAdapter extends RecyclerView.Adapter {
         // The tag and listener are reset on every bind because recycled views carry values from
         // earlier positions.
         vh.rootView.setTag(position);
-        vh.rootView.setOnClickListener(new EmojiClickListener(this, vh));
+        vh.rootView.setOnClickListener(new StyleRowClickListener(this, vh));
 
         // Compact adapters skip the saved-style highlight and keep whatever background the view
         // already has.
@@ -150,7 +150,7 @@ public final class FontStyleAdapter extends RecyclerView.Adapter {
 
 
     public final void setItems(List<FontItem> items) {
-        // selectedId becomes the id of the first item with pictureId 1. If no item matches, it
+        // selectedId becomes the id of the first item with isFav 1. If no item matches, it
         // keeps its previous value. The list must not be null, because the loop dereferences it.
         for (FontItem fontItem : items) {
             if (fontItem.isFav == 1) {

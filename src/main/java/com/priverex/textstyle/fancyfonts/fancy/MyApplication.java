@@ -56,7 +56,7 @@ public final class MyApplication extends Application {
     }
 
     // Shows the preloaded interstitial, if there is one, on the activity in front.
-    public void showAppOpenAdIfReady() {
+    public void showInterstitialIfReady() {
         InterstitialAd interstitialAd = AppOpenManager.interstitialAd;
         if (appOpenManager == null || appOpenManager.isProVersion || interstitialAd == null
                 || appOpenManager.currentActivity == null) {

@@ -151,7 +151,7 @@ public abstract class BaseAppFontsActivity extends BaseActivity implements FontP
     public final void onBackPressed() {
         MyApplication myApplication = (MyApplication) getApplication();
         // Offers the app-open ad before the default back handling runs.
-        myApplication.showAppOpenAdIfReady();
+        myApplication.showInterstitialIfReady();
         super.onBackPressed();
     }
 

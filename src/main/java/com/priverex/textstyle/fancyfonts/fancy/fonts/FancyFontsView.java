@@ -26,15 +26,15 @@ import java.util.ArrayList;
  */
 public class FancyFontsView extends FrameLayout implements FontStyleAdapter.OnItemSelectedListener {
     public static final int DEFAULT_ARG = 0;
-    public ArrayList historyItems;
+    public ArrayList fontItems;
     public ContentLoadingProgressBar progressBar;
     public FontStyleAdapter adapter;
     public HistoryViewModel viewModel;
 
     // ================= Constructors =================
-    public FancyFontsView(Context context) { super(context); historyItems = new ArrayList<>(); }
+    public FancyFontsView(Context context) { super(context); fontItems = new ArrayList<>(); }
     public FancyFontsView(Context context, FontPickerListener listener, FontStyleAdapter.OnItemSelectedListener itemListener) {
-        super(context); historyItems = new ArrayList<>();
+        super(context); fontItems = new ArrayList<>();
         inflate(context, R.layout.fragment_history, this);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         progressBar = findViewById(R.id.progress); progressBar.show();

@@ -39,7 +39,7 @@ public class FontsActivity extends BaseAppFontsActivity {
         // The activity serves as the popup's picker, selection and info listener.
         keyboardController.fontListener = this;
         keyboardController.fontCallback = this;
-        keyboardController.fontSource = this;
+        keyboardController.lockedFontListener = this;
 
         toggleKeyboardIcon = findViewById(R.id.imgToggleKeyboard);
         pasteTextIcon = findViewById(R.id.imgPasteText);

@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity
                    ProFeatureDialog,
                    HostCallbacks {
     public static final int DEFAULT_INDEX = 0;
-    public boolean billingInitialized;
+    public boolean updateFlowStarted;
     public AppUpdateManager updateManager;
     public ViewGroup rootContainer;
     public FragmentNavigator fragmentNavigator;
@@ -163,8 +163,8 @@ public class MainActivity extends BaseActivity
         rootContainer = (ViewGroup) findViewById(R.id.activity_main);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ((FloatingActionButton) findViewById(R.id.fab)).setOnClickListener(SnackbarClickListener.INSTANCE);
-        // The update manager is created only while billingInitialized is false.
-        if (!billingInitialized) {
+        // The update manager is created only while updateFlowStarted is false.
+        if (!updateFlowStarted) {
             Task updateInfoTask = (updateManager = AppUpdateManagerFactory.create(this)).getAppUpdateInfo();
             MainUpdateListener updateListener = new MainUpdateListener(this);
             // The listener runs on the main thread, so it may touch views.

@@ -25,7 +25,7 @@ import app.db.AppRepository;
 import app.db.HistoryViewModel;
 import app.db.LoadTagCategoriesTask;
 import app.db.TagCategory;
-import instagram.ProObserver;
+import instagram.TagCategoriesObserver;
 import instagram.SaveTextOptionClickListener;
 import app.keyboard.EmojiPopup;
 import app.ui.SwitchClickListener;
@@ -38,7 +38,7 @@ public class InstagramBioActivity extends BaseAppFontsActivity {
 	/**
 	 * Passed to both the categories observer and the tag loading task, so both use the same index.
 	 */
-	public static final int DEFAULT_INDEX = 0;
+	public static final int SYMBOL_GROUP_TYPE = 0;
 	
 	public PowerMenu powerMenu2;
 	
@@ -84,7 +84,7 @@ public class InstagramBioActivity extends BaseAppFontsActivity {
         
         popup.fontListener = this;
         popup.fontCallback = this;
-        popup.fontSource = this;
+        popup.lockedFontListener = this;
         
         keyboardController = popup;
       
@@ -121,11 +121,11 @@ public class InstagramBioActivity extends BaseAppFontsActivity {
         // Scoped to this activity, so it survives configuration changes. The observer follows the
         // activity lifecycle.
         HistoryViewModel viewModel  = new ViewModelProvider(this).get(HistoryViewModel.class);        
-        viewModel.repository.tagCategories.observe(this, new ProObserver(this, DEFAULT_INDEX));
+        viewModel.repository.tagCategories.observe(this, new TagCategoriesObserver(this, SYMBOL_GROUP_TYPE));
         
         AppRepository repository = viewModel.repository;        
         // Loading is handed to the repository's executor instead of running inside onCreate.
-        repository.executor.execute(new LoadTagCategoriesTask(repository, DEFAULT_INDEX));
+        repository.executor.execute(new LoadTagCategoriesTask(repository, SYMBOL_GROUP_TYPE));
         
         inputEditText.setOnKeyListener(new app.ui.BackKeyListener(this));        
     }

@@ -383,7 +383,7 @@ public class SettingsActivity extends RewardDialogActivity implements ProFeature
     public final void onBackPressed() {
         // The ad request comes before super.onBackPressed, which may finish this activity.
         int counter = MyApplication.counter;
-        ((MyApplication) getApplication()).showAppOpenAdIfReady();
+        ((MyApplication) getApplication()).showInterstitialIfReady();
         super.onBackPressed();
     }
 

@@ -11,11 +11,11 @@ import app.db.TagCategory;
 /**
  * Keeps the tag categories the bio editor loaded (kind 0, symbol groups) in activity.items.
  */
-public final class ProObserver implements Observer<List<TagCategory>> {
+public final class TagCategoriesObserver implements Observer<List<TagCategory>> {
     public final InstagramBioActivity activity;
     public final int kind;
 
-    public ProObserver(InstagramBioActivity activity, int kind) {
+    public TagCategoriesObserver(InstagramBioActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -12,11 +12,11 @@ import app.textstyle.TextStyler;
 
 import com.priverex.textstyle.fancyfonts.fancy.FontStyleAdapter;
 
-public final class EmojiClickListener implements View.OnClickListener {
+public final class StyleRowClickListener implements View.OnClickListener {
   public final FontStyleAdapter adapter;
   public final ItemViewHolder item;
 
-  public EmojiClickListener(FontStyleAdapter adapter, ItemViewHolder item) {
+  public StyleRowClickListener(FontStyleAdapter adapter, ItemViewHolder item) {
     this.adapter = adapter;
     this.item = item;
   }
@@ -39,7 +39,7 @@ public final class EmojiClickListener implements View.OnClickListener {
             fontItem,
             MessageFormat.format("{0}", TextStyler.applyStyle(
                 adapter.previewText, adapter.items.get(intValue), adapter.mode)));
-        // savedFontStyle is updated before d() is called, and the row is highlighted afterwards.
+        // savedFontStyle is updated before notifyDataSetChanged() is called, and the row is highlighted afterwards.
         adapter.savedFontStyle = fontItem.id;
         adapter.notifyDataSetChanged();
         item.itemView.setBackgroundColor(
