@@ -12,7 +12,6 @@ import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Executor;
 
-import app.config.ConfigSettings;
 import configdata.ConfigCache;
 import configdata.ParameterReader;
 
@@ -27,7 +26,6 @@ public final class ConfigStore {
     public final ConfigCache remoteConfig = new ConfigCache();
     public final ConfigCache activated = new ConfigCache();
     public final ParameterReader cache = new ParameterReader(activated, remoteConfig);
-    public ConfigSettings settings;
 
     private ConfigStore(Context context) {
         this.context = context;

@@ -11,11 +11,9 @@ public final class ConfigContainer {
     public static final Date DEFAULT_TIME = new Date(0L);
 
     public final JSONObject configs;
-    public final Date fetchTime;
 
     public ConfigContainer(JSONObject configs, Date fetchTime, JSONArray abtExperiments, JSONObject personalization)
             throws JSONException {
         this.configs = new JSONObject(configs.toString());
-        this.fetchTime = fetchTime;
     }
 }

@@ -16,9 +16,6 @@ import javax.crypto.NoSuchPaddingException;
 public final class CipherHelper {
     public static CipherHelper instance;
 
-    public CipherHelper() {
-    }
-
     public void init(String name, String token) throws NoSuchAlgorithmException {
     }
 

@@ -11,12 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 public class RatingDialog extends AppCompatDialog {
-    public final Builder builder;
     public final RatingBar ratingBar;
 
     public RatingDialog(Context context, Builder builder) {
         super(context);
-        this.builder = builder;
         LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(getContext());
@@ -42,13 +40,11 @@ public class RatingDialog extends AppCompatDialog {
             void onSelected(RatingDialog dialog);
         }
 
-        public final Context context;
         public int threshold = 3;
         public String title;
         public RateListener ratingListener;
 
         public Builder(Context context) {
-            this.context = context;
         }
     }
 }

@@ -6,17 +6,12 @@ import java.util.concurrent.Callable;
 import config.ConfigStore;
 
 public final class ApplySettingsTask implements Callable<Void> {
-    public final ConfigStore store;
-    public final ConfigSettings settings;
-
     public ApplySettingsTask(ConfigStore store, ConfigSettings settings) {
-        this.store = store;
-        this.settings = settings;
     }
 
+    // Nothing is ever fetched, so there is no fetch interval to apply.
     @Override
     public Void call() {
-        store.settings = settings;
         return null;
     }
 }

@@ -15,7 +15,6 @@ public final class BubbleDialogClickListener implements android.content.DialogIn
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Ignores which button was pressed; every click removes the bubble views.
         FloatingBubbleService service = this.service;
-        int flags = FloatingBubbleService.INITIAL_FLAGS;
         service.removeViews();
     }
 }

@@ -16,7 +16,6 @@ public final class HistoryViewModel extends AndroidViewModel {
      * Work is handed to the repository executor, so this returns before the refresh finishes.
      */
     public final void refresh() {
-        AppRepository database = this.repository;
-        database.executor.execute(new IdsUpdateTask(database, new int[]{0, 1}));
+        repository.executor.execute(new IdsUpdateTask(repository, new int[]{0, 1}));
     }
 }

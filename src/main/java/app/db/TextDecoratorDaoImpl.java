@@ -328,7 +328,7 @@ public final class TextDecoratorDaoImpl implements TextDecoratorDao {
         StringUtil.appendPlaceholders(builder, length);
         // The count passed with the SQL must equal the number of placeholders, here types.length.
         // For {2, 5}, two placeholders are bound at indexes 1 and 2 with 2 and 5.
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.append(")   order by _id ASC").toString(), length + 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(builder.append(")   order by _id ASC").toString(), length);
         // Binding starts at index 1 and follows the array order.
         int argIndex = 1;
         for (int type : types) {

@@ -140,8 +140,7 @@ public final class MaterialAlertDialogBuilder extends AlertDialog.Builder {
         // The instanceof check is also false for null, so a null background skips the elevation
         // step.
         if (dialogBackground instanceof MaterialShapeDrawable) {
-            MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) dialogBackground;
-            materialShapeDrawable.setElevation(ViewCompat.getElevation(dialogView));
+            dialogBackground.setElevation(ViewCompat.getElevation(dialogView));
         }
         // The same insets go to the touch listener, so "outside" matches the visible surface.
         InsetDrawable inset =

@@ -51,7 +51,7 @@ public final class LocaleUtils {
                     }
                 }
             } else {
-                locale = "sys".equals(languageCode) ? (Build.VERSION.SDK_INT >= 24 ? systemConfig.getLocales().get(0) : systemConfig.locale) : new Locale(languageCode);
+                locale = "sys".equals(languageCode) ? (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? systemConfig.getLocales().get(0) : systemConfig.locale) : new Locale(languageCode);
             }
             Log.e("TagFancyFonts'", "Locale:" + locale);
             // Sets the process default as well as the returned configuration, so default-locale

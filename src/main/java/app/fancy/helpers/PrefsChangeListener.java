@@ -21,8 +21,6 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         PrefsRegistry.PrefsStore prefsStore = this.prefsRegistry;
         if (prefsStore.keys.containsKey(str)) {
-            ((Integer) prefsStore.keys.get(str)).intValue();
-            PrefsRegistry.PrefsStore.themeKeys.contains(str);
             PrefsRegistry.PrefsStoreListener listener = prefsStore.callback;
             // Without a listener the change does nothing. The cast requires the listener to be a
             // FragmentCallback; any other type throws ClassCastException.

@@ -21,7 +21,6 @@ public final class SwitchPreferenceListener implements SharedPreferences.OnShare
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         SettingsActivity.SettingsFragment settingsFragment = this.settingsFragment;
-        int i = SettingsActivity.SettingsFragment.noneValue;
         Objects.requireNonNull(settingsFragment);
         int keyIndex;
         // "Language" maps to 2 and other keys to -1, and neither changes a switch. A null key

@@ -22,10 +22,10 @@ public final class ThemeClickListener implements View.OnClickListener {
         String str = this.themeKey;
         themePreference.selectedTheme = str;
         themePreference.shouldDisableDependents();
-        // getOrDefault gives null for an unknown key, so themeKey must be in themeStyles or reading
+        // get gives null for an unknown key, so themeKey must be in themeStyles or reading
         // titleRes throws NullPointerException.
-        int styleResource = ThemePreference.themeStyles.getOrDefault(str, null).titleRes;
-        themePreference.setSummary(themePreference.getContext().getString(styleResource));
+        int titleRes = ThemePreference.themeStyles.get(str).titleRes;
+        themePreference.setSummary(themePreference.getContext().getString(titleRes));
         themePreference.getSharedPreferences().edit().putString(themePreference.getKey(), str).apply();
     }
 }

@@ -6,19 +6,11 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import java.util.Collections;
-import java.util.Map;
-
 public final class MobileAds {
     // Initialisation completes at once, with no adapters.
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
-            listener.onInitializationComplete(new InitializationStatus() {
-                @Override
-                public Map<String, Object> getAdapterStatusMap() {
-                    return Collections.emptyMap();
-                }
-            });
+            listener.onInitializationComplete(new InitializationStatus() {});
         }
     }
 }

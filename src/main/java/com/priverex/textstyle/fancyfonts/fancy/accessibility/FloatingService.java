@@ -132,7 +132,7 @@ public class FloatingService extends Service {
     public void onDestroy() {
         super.onDestroy();
         if (chatHeadView != null && chatHeadView.isAttachedToWindow()) {
-            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(chatHeadView);
+            getSystemService(WindowManager.class).removeView(chatHeadView);
         }
         if (workerLooper != null) workerLooper.quit();
     }

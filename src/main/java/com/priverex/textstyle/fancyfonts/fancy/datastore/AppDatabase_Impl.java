@@ -70,33 +70,31 @@ public final class AppDatabase_Impl extends AppDatabase {
             // file that already holds some of them without failing.
             @Override
             public final void createAllTables(SupportSQLiteDatabase _connection) {
-                SupportSQLiteDatabase db = _connection;
-                db.execSQL("CREATE TABLE IF NOT EXISTS `TextDecoratorTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isLocked` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isFav` INTEGER NOT NULL DEFAULT 0, `isUnicode` INTEGER NOT NULL, `content` TEXT, `startText` TEXT, `endText` TEXT, `appendChar` TEXT, `onRightChar` TEXT, `name` TEXT)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `HistoryTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT, `fav` INTEGER NOT NULL, `type` INTEGER NOT NULL, `createdOn` INTEGER, `updatedOn` INTEGER)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `HashTagsCategoryTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `tags` TEXT, `type` INTEGER NOT NULL)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `HashTagsTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` INTEGER NOT NULL, `title` TEXT, `tags` TEXT)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `AppsLockTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isLocked` INTEGER NOT NULL, `packageName` TEXT)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `BritenixCatTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isLocked` INTEGER NOT NULL, `catName` TEXT, `catId` INTEGER NOT NULL, `parentId` INTEGER NOT NULL)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `BritenixTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isLocked` INTEGER NOT NULL, `isFav` INTEGER NOT NULL, `parentId` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `content` TEXT)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS `TextDecoratorTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isLocked` INTEGER NOT NULL, `type` INTEGER NOT NULL, `isFav` INTEGER NOT NULL DEFAULT 0, `isUnicode` INTEGER NOT NULL, `content` TEXT, `startText` TEXT, `endText` TEXT, `appendChar` TEXT, `onRightChar` TEXT, `name` TEXT)");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS `HistoryTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `content` TEXT, `fav` INTEGER NOT NULL, `type` INTEGER NOT NULL, `createdOn` INTEGER, `updatedOn` INTEGER)");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS `HashTagsCategoryTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `tags` TEXT, `type` INTEGER NOT NULL)");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS `HashTagsTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `parentId` INTEGER NOT NULL, `title` TEXT, `tags` TEXT)");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS `AppsLockTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isLocked` INTEGER NOT NULL, `packageName` TEXT)");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS `BritenixCatTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isLocked` INTEGER NOT NULL, `catName` TEXT, `catId` INTEGER NOT NULL, `parentId` INTEGER NOT NULL)");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS `BritenixTable` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isLocked` INTEGER NOT NULL, `isFav` INTEGER NOT NULL, `parentId` INTEGER NOT NULL, `catId` INTEGER NOT NULL, `content` TEXT)");
+                _connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE overwrites the row with id 42 on a rerun instead of failing on
                 // the duplicate key. The stored string is the same literal passed as the first
                 // hash after the callback, so change both together or they no longer match.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '27c8defa113627b38c918116a32b3d1e')");
+                _connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '27c8defa113627b38c918116a32b3d1e')");
             }
 
             // Drops all seven tables, and IF EXISTS keeps a missing table from raising an error.
             // room_master_table is not dropped here.
             @Override
             public final void dropAllTables(SupportSQLiteDatabase _connection) {
-                SupportSQLiteDatabase db = _connection;
-                db.execSQL("DROP TABLE IF EXISTS `TextDecoratorTable`");
-                db.execSQL("DROP TABLE IF EXISTS `HistoryTable`");
-                db.execSQL("DROP TABLE IF EXISTS `HashTagsCategoryTable`");
-                db.execSQL("DROP TABLE IF EXISTS `HashTagsTable`");
-                db.execSQL("DROP TABLE IF EXISTS `AppsLockTable`");
-                db.execSQL("DROP TABLE IF EXISTS `BritenixCatTable`");
-                db.execSQL("DROP TABLE IF EXISTS `BritenixTable`");
+                _connection.execSQL("DROP TABLE IF EXISTS `TextDecoratorTable`");
+                _connection.execSQL("DROP TABLE IF EXISTS `HistoryTable`");
+                _connection.execSQL("DROP TABLE IF EXISTS `HashTagsCategoryTable`");
+                _connection.execSQL("DROP TABLE IF EXISTS `HashTagsTable`");
+                _connection.execSQL("DROP TABLE IF EXISTS `AppsLockTable`");
+                _connection.execSQL("DROP TABLE IF EXISTS `BritenixCatTable`");
+                _connection.execSQL("DROP TABLE IF EXISTS `BritenixTable`");
                 final List<? extends RoomDatabase.Callback> _callbacks = AppDatabase_Impl.this.mCallbacks;
                 if (_callbacks != null) {
                     int _size = _callbacks.size();
@@ -153,7 +151,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // The capacity equals the column count, 11 here. The third argument is true
                 // exactly for the NOT NULL columns. Only `_id`, the PRIMARY KEY, has 1 in the
                 // fourth. These entries must mirror the CREATE statement above, or equals fails.
-                final java.util.HashMap<String, TableInfo.Column> _columnsTextDecoratorTable = new java.util.HashMap<String, TableInfo.Column>(11);
+                final HashMap<String, TableInfo.Column> _columnsTextDecoratorTable = new HashMap<String, TableInfo.Column>(11);
                 _columnsTextDecoratorTable.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 _columnsTextDecoratorTable.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1));
                 _columnsTextDecoratorTable.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
@@ -180,7 +178,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // HistoryTable has 6 columns; createdOn and updatedOn are the nullable INTEGERs,
                 // so their third argument is false.
-                final java.util.HashMap<String, TableInfo.Column> _columnsHistoryTable = new java.util.HashMap<String, TableInfo.Column>(6);
+                final HashMap<String, TableInfo.Column> _columnsHistoryTable = new HashMap<String, TableInfo.Column>(6);
                 _columnsHistoryTable.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 _columnsHistoryTable.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
                 _columnsHistoryTable.put("fav", new TableInfo.Column("fav", "INTEGER", true, 0, null, 1));
@@ -196,7 +194,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoHistoryTable + "\n"
                             + " Found:\n" + _existingHistoryTable);
                 }
-                final java.util.HashMap<String, TableInfo.Column> _columnsHashTagsCategoryTable = new java.util.HashMap<String, TableInfo.Column>(4);
+                final HashMap<String, TableInfo.Column> _columnsHashTagsCategoryTable = new HashMap<String, TableInfo.Column>(4);
                 _columnsHashTagsCategoryTable.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 _columnsHashTagsCategoryTable.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
                 _columnsHashTagsCategoryTable.put("tags", new TableInfo.Column("tags", "TEXT", false, 0, null, 1));
@@ -210,7 +208,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoHashTagsCategoryTable + "\n"
                             + " Found:\n" + _existingHashTagsCategoryTable);
                 }
-                final java.util.HashMap<String, TableInfo.Column> _columnsHashTagsTable = new java.util.HashMap<String, TableInfo.Column>(4);
+                final HashMap<String, TableInfo.Column> _columnsHashTagsTable = new HashMap<String, TableInfo.Column>(4);
                 _columnsHashTagsTable.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 // parentId is NOT NULL in the DDL, hence true, even though it is not the key.
                 _columnsHashTagsTable.put("parentId", new TableInfo.Column("parentId", "INTEGER", true, 0, null, 1));
@@ -225,7 +223,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoHashTagsTable + "\n"
                             + " Found:\n" + _existingHashTagsTable);
                 }
-                final java.util.HashMap<String, TableInfo.Column> _columnsAppsLockTable = new java.util.HashMap<String, TableInfo.Column>(3);
+                final HashMap<String, TableInfo.Column> _columnsAppsLockTable = new HashMap<String, TableInfo.Column>(3);
                 _columnsAppsLockTable.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 _columnsAppsLockTable.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1));
                 _columnsAppsLockTable.put("packageName", new TableInfo.Column("packageName", "TEXT", false, 0, null, 1));
@@ -238,7 +236,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                             + " Expected:\n" + _infoAppsLockTable + "\n"
                             + " Found:\n" + _existingAppsLockTable);
                 }
-                final java.util.HashMap<String, TableInfo.Column> _columnsBritenixCatTable = new java.util.HashMap<String, TableInfo.Column>(5);
+                final HashMap<String, TableInfo.Column> _columnsBritenixCatTable = new HashMap<String, TableInfo.Column>(5);
                 _columnsBritenixCatTable.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 _columnsBritenixCatTable.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1));
                 _columnsBritenixCatTable.put("catName", new TableInfo.Column("catName", "TEXT", false, 0, null, 1));
@@ -255,7 +253,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 }
                 // BritenixTable has 6 columns and must match the last CREATE statement column for
                 // column.
-                final java.util.HashMap<String, TableInfo.Column> _columnsBritenixTable = new java.util.HashMap<String, TableInfo.Column>(6);
+                final HashMap<String, TableInfo.Column> _columnsBritenixTable = new HashMap<String, TableInfo.Column>(6);
                 _columnsBritenixTable.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 _columnsBritenixTable.put("isLocked", new TableInfo.Column("isLocked", "INTEGER", true, 0, null, 1));
                 _columnsBritenixTable.put("isFav", new TableInfo.Column("isFav", "INTEGER", true, 0, null, 1));

@@ -65,10 +65,6 @@ public class RewardedAdManager implements Application.ActivityLifecycleCallbacks
         return isAdLoaded();
     }
 
-    public final void show(OnUserEarnedRewardListener onUserEarnedRewardListener) {
-        showAd(onUserEarnedRewardListener);
-    }
-
     public final void showAd(OnUserEarnedRewardListener onUserEarnedRewardListener){
         Log.e("TagFancyFonts'", "Showing rewarded ad:"+(currentActivity==null));
         // Does nothing when no ad is loaded or the listener is null, and the caller gets no

@@ -72,8 +72,8 @@ public class ThemePreference extends Preference {
         holder.itemView.setClickable(false);
         // Each theme view gets a listener carrying its theme name.
         for (int i = 0; i < themeIdToName.size(); i++) {
-            final int id = (Integer) themeIdToName.keyAt(i);
-            final String name = (String) themeIdToName.valueAt(i);
+            final int id = themeIdToName.keyAt(i);
+            final String name = themeIdToName.valueAt(i);
             View view = holder.findViewById(id);
             view.setClickable(true);
             view.setOnClickListener(new ThemeClickListener(this, name));

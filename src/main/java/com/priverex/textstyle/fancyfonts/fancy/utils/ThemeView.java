@@ -6,7 +6,9 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.priverex.textstyle.fancyfonts.R;
 
@@ -28,12 +30,12 @@ public class ThemeView extends CardView {
         final int themeResId = a.getResourceId(0, R.style.AppTheme);
         // Recycled right after the one read, since the TypedArray is not used again.
         a.recycle();
-        final androidx.appcompat.view.ContextThemeWrapper themeContext = new androidx.appcompat.view.ContextThemeWrapper(context, themeResId);
+        final ContextThemeWrapper themeContext = new ContextThemeWrapper(context, themeResId);
         // Colours are resolved through themeContext, built from themeResId, not from the inflating
         // context. This lets each card show its own theme's colours.
         final int cardBackgroundColor = PrefsRegistry.resolveAttribute(themeContext, R.attr.colorCardBackground);
         final int textColor = PrefsRegistry.resolveAttribute(themeContext, android.R.attr.textColorTertiary);
-        setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(themeContext, cardBackgroundColor));
-        ((TextView) findViewById(R.id.content)).setTextColor(androidx.core.content.ContextCompat.getColor(themeContext, textColor));
+        setCardBackgroundColor(ContextCompat.getColor(themeContext, cardBackgroundColor));
+        ((TextView) findViewById(R.id.content)).setTextColor(ContextCompat.getColor(themeContext, textColor));
     }
 }
