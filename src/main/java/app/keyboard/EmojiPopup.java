@@ -207,7 +207,6 @@ public final class EmojiPopup implements KeyboardResultReceiver.Receiver {
             popupWindow.setHeight(height);
         }
 
-        FragmentActivity activity = this.activity;
         Rect rect = new Rect();
         Window window = activity.getWindow();
         final View decorView = window.getDecorView();
@@ -240,11 +239,11 @@ public final class EmojiPopup implements KeyboardResultReceiver.Receiver {
         return popupWindow.isShowing();
     }
 
-    // The keyboard was already up (0) or already hidden (1), so no insets change will open the
+    // The keyboard was already up or already hidden, so no insets change will open the
     // popup: it is opened here.
     @Override
     public void onReceiveResult(int resultCode, Bundle resultData) {
-        if (resultCode == 0 || resultCode == 1) {
+        if (resultCode == InputMethodManager.RESULT_UNCHANGED_SHOWN || resultCode == InputMethodManager.RESULT_UNCHANGED_HIDDEN) {
             showPopupAtBottom();
         }
     }

@@ -36,7 +36,7 @@ public final class FontListObserver implements androidx.lifecycle.Observer {
         Objects.requireNonNull(activity);
         // Only the first font is used. It becomes current, and its id is saved as "FONT_STYLE".
         if (list.size() > 0) {
-          Log.e("robin", new StringBuilder("Selected font:").append(((FontItem) list.get(0)).id).toString());
+          Log.e("robin", "Selected font:" + ((FontItem) list.get(0)).id);
           FontItem font = (FontItem) list.get(0);
           activity.currentFont = font;
           int id = font.id;

@@ -9,7 +9,6 @@ import com.priverex.textstyle.fancyfonts.fancy.utils.PrefsRegistry;
 
 import app.hashtag.HashTagsFragment;
 import com.skydoves.powermenu.OnMenuItemClickListener;
-import com.skydoves.powermenu.PowerMenuItem;
 
 public final class FragmentCallback implements OnMenuItemClickListener, PrefsRegistry.PrefsStoreListener {
     public final BaseActivity activity;
@@ -18,7 +17,6 @@ public final class FragmentCallback implements OnMenuItemClickListener, PrefsReg
     public final void onItemClick(int i, Object obj) {
         // The stored BaseActivity must be a BaseAppFontsActivity, or this cast throws.
         BaseAppFontsActivity baseAppFontsActivity = (BaseAppFontsActivity) this.activity;
-        PowerMenuItem menuItem = (PowerMenuItem) obj;
         // Item 0 opens the symbol page (page 1); item 1 opens the hashtags screen full-screen.
         if (i == 0) {
             baseAppFontsActivity.keyboardController.showPage(1);

@@ -6,6 +6,7 @@ import java.util.Objects;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.InstallStatus;
 
 public final class MainSuccessListener implements OnSuccessListener {
     public final MainActivity activity;
@@ -17,7 +18,7 @@ public final class MainSuccessListener implements OnSuccessListener {
         AppUpdateInfo info = (AppUpdateInfo) obj;
         Objects.requireNonNull(mainActivity);
         // Only install status 11 shows the update snackbar; any other status is ignored.
-        if (info.installStatus() == 11) {
+        if (info.installStatus() == InstallStatus.DOWNLOADED) {
             mainActivity.showUpdateSnackbar();
         }
     }

@@ -10,6 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 public final class MainUpdateListener implements OnSuccessListener {
     public final MainActivity activity;
@@ -20,8 +21,8 @@ public final class MainUpdateListener implements OnSuccessListener {
         AppUpdateInfo info = (AppUpdateInfo) obj;
         Objects.requireNonNull(mainActivity);
         // Acts only when availability is 2 and option 1 yields a pending intent.
-        if (info.updateAvailability() == 2) {
-            boolean updateAllowed = info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1));
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+            boolean updateAllowed = info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE));
             if (updateAllowed) {
                 try {
                     // Set before the flow starts, so it stays true even if startUpdateFlowForResult throws.

@@ -46,7 +46,7 @@ public abstract class RewardDialogActivity extends BaseActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             Window window = dialog.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            window.setLayout(-1, -1);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             // 80 is Gravity.BOTTOM; clearing bit value 2 turns off dimming behind the dialog.
             attributes.gravity = 80;
             attributes.flags &= -3;

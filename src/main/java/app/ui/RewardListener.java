@@ -31,7 +31,7 @@ public final class RewardListener implements OnUserEarnedRewardListener {
     String valueOf = String.valueOf(this.font.id);
     Objects.requireNonNull(baseAppFontsActivity);
     Log.e("TagFancyFonts'", "Base App: Reward received in text:" + valueOf);
-    Snackbar.make(baseAppFontsActivity.toggleKeyboardIcon, baseAppFontsActivity.getString(R.string.font_unlocked), -1).show();
+    Snackbar.make(baseAppFontsActivity.toggleKeyboardIcon, baseAppFontsActivity.getString(R.string.font_unlocked), Snackbar.LENGTH_SHORT).show();
     // The unlock is keyed by the font's id.
     AppRepository.getInstance(baseAppFontsActivity).unlockFont(Integer.parseInt(valueOf));
     int versionCode = MyApplication.VERSION_CODE;

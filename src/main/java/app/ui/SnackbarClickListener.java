@@ -12,7 +12,7 @@ public final class SnackbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Snackbar snackbar = Snackbar.make(view, "", 0);
+        Snackbar snackbar = Snackbar.make(view, "", Snackbar.LENGTH_LONG);
         snackbar.setAction("Action", null);
         snackbar.show();
     }

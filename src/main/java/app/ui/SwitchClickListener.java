@@ -44,7 +44,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // Each row's view tag must hold its Integer index into items.
                     int tag = (Integer) view.getTag();
                     HistoryItem2 historyItem = historyAdapter.items.get(tag);
-                    historyAdapter.listener.onItemSelected(historyAdapter.items.get(tag).content);
+                    historyAdapter.listener.onItemSelected(historyItem.content);
                     return;
                 }
                 return;

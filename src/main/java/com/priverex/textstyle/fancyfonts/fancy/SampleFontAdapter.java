@@ -61,7 +61,7 @@ public final class SampleFontAdapter extends RecyclerView.Adapter {
         if (!vh.item.isLocked) {
             vh.contentView.setOnClickListener(new ActionClickListener(this, 0));
         }
-        vh.contentView.setText(MessageFormat.format("{0}", TextStyler.applyStyle(activity.getString(R.string.sample_text_fancy), activity.fonts.get(position), activity.fonts.get(position).type)));
+        vh.contentView.setText(MessageFormat.format("{0}", TextStyler.applyStyle(activity.getString(R.string.sample_text_fancy), vh.item, vh.item.type)));
 
     }
 

@@ -49,8 +49,8 @@ public class FancyFontsView extends FrameLayout implements FontStyleAdapter.OnIt
         viewModel.repository.fontItems.observe(activityOwner, new DecoratorObserver(this, 0));
         viewModel.refresh();
         // The same owner and class give back the same ViewModel instance as above.
-        HistoryViewModel vm2 = new ViewModelProvider((FragmentActivity) context).get(HistoryViewModel.class);
-        vm2.repository.britenixCount.observe((FragmentActivity) context, new InsertObserver(this, 0));
+        HistoryViewModel vm2 = new ViewModelProvider(activityOwner).get(HistoryViewModel.class);
+        vm2.repository.britenixCount.observe(activityOwner, new InsertObserver(this, 0));
     }
     @Override public final void onItemSelected(FontItem dec, int pos) { }
 }

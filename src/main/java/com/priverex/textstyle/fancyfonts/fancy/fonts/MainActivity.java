@@ -17,6 +17,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.iammert.library.readablebottombar.ReadableBottomBar;
 import com.priverex.textstyle.fancyfonts.R;
 import com.priverex.textstyle.fancyfonts.fancy.MyApplication;
@@ -128,7 +129,7 @@ public class MainActivity extends BaseActivity
     @Override
     public final void onStateUpdate(InstallState state) {
         // 11: the update has been downloaded
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             // Stop listening first so later state callbacks for the same download don't show the
             // restart snackbar again.
             updateManager.unregisterListener(this);
@@ -415,7 +416,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public final void onFontChanged(FontItem font, String uid) {
+    public final void onFontChanged(FontItem font, String preview) {
     }
 
     @Override
