@@ -13,11 +13,9 @@ import app.db.TagCategory;
  */
 public final class TagCategoriesObserver implements Observer<List<TagCategory>> {
     public final InstagramBioActivity activity;
-    public final int kind;
 
-    public TagCategoriesObserver(InstagramBioActivity activity, int kind) {
+    public TagCategoriesObserver(InstagramBioActivity activity) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

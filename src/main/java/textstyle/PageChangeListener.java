@@ -7,6 +7,6 @@ import androidx.viewpager.widget.ViewPager;
  */
 public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
     }
 }

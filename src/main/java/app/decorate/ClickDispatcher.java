@@ -39,7 +39,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             activity, "DIALOG_NOSHOW", new OverlayPermissionRequester(activity));
         break;
       default:
-        HomeFragment host = (((HomeFragment) target));
+        HomeFragment host = (HomeFragment) target;
         Objects.requireNonNull(host);
         host.startActivity(new Intent(host.context, FontsActivity.class));
     }

@@ -41,7 +41,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
       Bundle bundle = new Bundle();
       bundle.putString("bundle_name", "bundle");
       bundle.putString("bundle_action", "Favorite");
-      bundle.putString("name", new StringBuilder("Pos:").append(item.item.id).toString());
+      bundle.putString("name", "Pos:" + item.item.id);
       FirebaseAnalytics.getInstance(adapter.context).logEvent("decorate_list", bundle);
       adapter.interactionListener.onKeyboardHidden();
     }

@@ -14,6 +14,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.priverex.textstyle.fancyfonts.R;
 import com.jaredrummler.materialspinner.MaterialSpinner;
@@ -34,7 +36,7 @@ import selection.StyleSpinnerListener;
  * Shows a nickname preview built as prefix, then the typed text or a sample string, then suffix,
  * with buttons to copy or share it.
  */
-public class NicknameFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
+public class NicknameFragment extends Fragment implements View.OnClickListener {
   public static final int TYPE_DEFAULT;
   public Context context;
   public FontPickerListener listener;

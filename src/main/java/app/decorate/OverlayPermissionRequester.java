@@ -28,7 +28,7 @@ public final class OverlayPermissionRequester implements AccessibilityHelper.Dia
     activity.startActivityForResult(
         new Intent(
             Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-            Uri.parse(new StringBuilder("package:").append(activity.getPackageName()).toString())),
+            Uri.parse("package:" + activity.getPackageName())),
         123);
   }
 }

@@ -41,7 +41,7 @@ public class RepeaterFragment extends Fragment implements View.OnClickListener, 
     @Override
     public final void onAttach(Context context)
     {
-        super.onAttach( context);
+        super.onAttach(context);
         // Kept for the analytics, clipboard and share calls in the click handler.
         this.context=context;
     }

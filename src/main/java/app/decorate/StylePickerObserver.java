@@ -50,7 +50,7 @@ public final class StylePickerObserver implements Observer
         // every observed item one position down.
         activity.fonts.add(0, fontItem);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(activity.getResources().getString(R.string.set_tyle));
+        builder.setTitle(activity.getString(R.string.set_tyle));
         builder.setPositiveButton("Set", new PositiveFinishListener(activity));
         builder.setNegativeButton("Close", new NegativeFinishListener(activity));
         RecyclerView recyclerView = new RecyclerView(activity);

@@ -40,7 +40,7 @@ public class HashTagsFragment extends DialogFragment {
     public TagViewModel viewModel;
 
     @Override
-    public final void onViewCreated(@NonNull View v, Bundle b) {
+    public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
     }
 
 
@@ -55,8 +55,8 @@ public class HashTagsFragment extends DialogFragment {
 
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         // With no arguments or no "id" key, tagId stays null, which selects the group list.
         if (args != null && args.containsKey("id")) {

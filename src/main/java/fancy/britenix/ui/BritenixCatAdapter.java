@@ -17,7 +17,7 @@ import java.util.List;
  * Lists category rows; viewType 0 or 1 decides which action a click sends, and every row reports
  * that same type.
  */
-public final class BritenixCatAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+public final class BritenixCatAdapter extends RecyclerView.Adapter {
 	public final BritenixActionListener listener;
 
 	public List<BritenixCatData> categories;
@@ -29,13 +29,13 @@ public final class BritenixCatAdapter extends androidx.recyclerview.widget.Recyc
 	}
 
 	@Override
-	public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater li = LayoutInflater.from(parent.getContext());
 		return new CategoryViewHolder(li.inflate(R.layout.britenix_row, parent, false));
 	}
 
 	@Override
-	public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
 		// Only an isLocked value of exactly 1 shows the lock; both branches set visibility because
 		// RecyclerView reuses row views.

@@ -33,7 +33,7 @@ import views.ViewUtils;
  * Lists the tags of one sub category; each tag's content is stored encrypted and is decrypted each
  * time onBindViewHolder fills a row.
  */
-public final class TagAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+public final class TagAdapter extends RecyclerView.Adapter {
 	public final BritenixActionListener listener;
 	public final CipherHelper cipher;
 	public boolean greyed = false;
@@ -60,13 +60,13 @@ public final class TagAdapter extends androidx.recyclerview.widget.RecyclerView.
 	}
 
 	@Override
-	public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater li = LayoutInflater.from(parent.getContext());
 		return new TagViewHolder(li.inflate(R.layout.tags_expandable_group, parent, false));
 	}
 
 	@Override
-	public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		TagViewHolder viewHolder = (TagViewHolder) holder;
 		Britenix tag = tags.get(position);
 		try {

@@ -3,6 +3,7 @@ package fancy.britenix.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.priverex.textstyle.fancyfonts.R;
@@ -45,7 +46,7 @@ public final class TagClickListener implements View.OnClickListener {
 			bundle.putString("id", id);
 			bundle.putString("adId", adId);
 			dialog.setArguments(bundle);
-			dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.DialogFullScreen_Solarised_Dark);
+			dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogFullScreen_Solarised_Dark);
 			dialog.show(fm, "rewardDialog");
 			dialog.rewardListener = new RewardDialogCallback(fragment, dialog, 2);
 		}

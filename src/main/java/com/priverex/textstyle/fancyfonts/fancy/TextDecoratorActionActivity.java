@@ -56,7 +56,7 @@ public class TextDecoratorActionActivity extends BaseAppFontsActivity{
 
             // The observer is bound to this activity's lifecycle, so StylePickerObserver stops
             // getting favourites once the activity is destroyed.
-            viewModel2.repository.fontItems.observe(TextDecoratorActionActivity.this, new StylePickerObserver(TextDecoratorActionActivity.this));
+            viewModel2.repository.fontItems.observe(this, new StylePickerObserver(this));
             viewModel2.refresh();
 
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import app.db.AppRepository;
 import app.db.FontItem;
@@ -31,9 +30,7 @@ public class BritenixActivity extends RewardDialogActivity implements FontStyleA
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.replace(R.id.container, new BritenixFragment(), "britenix");
-        fragmentTransaction.commit();
+        fragmentManager.beginTransaction().replace(R.id.container, new BritenixFragment(), "britenix").commit();
 
     }
 

@@ -28,6 +28,7 @@ import app.db.TagCategory;
 import instagram.TagCategoriesObserver;
 import instagram.SaveTextOptionClickListener;
 import app.keyboard.EmojiPopup;
+import app.ui.BackKeyListener;
 import app.ui.SwitchClickListener;
 
 /**
@@ -120,14 +121,14 @@ public class InstagramBioActivity extends BaseAppFontsActivity {
           
         // Scoped to this activity, so it survives configuration changes. The observer follows the
         // activity lifecycle.
-        HistoryViewModel viewModel  = new ViewModelProvider(this).get(HistoryViewModel.class);        
-        viewModel.repository.tagCategories.observe(this, new TagCategoriesObserver(this, SYMBOL_GROUP_TYPE));
+        HistoryViewModel viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
+        viewModel.repository.tagCategories.observe(this, new TagCategoriesObserver(this));
         
         AppRepository repository = viewModel.repository;        
         // Loading is handed to the repository's executor instead of running inside onCreate.
         repository.executor.execute(new LoadTagCategoriesTask(repository, SYMBOL_GROUP_TYPE));
         
-        inputEditText.setOnKeyListener(new app.ui.BackKeyListener(this));        
+        inputEditText.setOnKeyListener(new BackKeyListener(this));
     }
 	   
 	@Override
